@@ -1,0 +1,13 @@
+package valrara.cms.base.repositories
+
+import valrara.cms.base.networks.callbacks.GenericCallback
+
+suspend fun fetchStoresSafeRoomCall(callback: GenericCallback<Boolean>) {
+    try {
+        val wrapper = LoyaltyRepository.fetchStores()
+        // A null body is reported to the callback as false.
+        callback.handleResponse(wrapper.body ?: false, wrapper.error)
+    } catch (e: Exception) {
+        // failures are silently ignored
+    }
+}

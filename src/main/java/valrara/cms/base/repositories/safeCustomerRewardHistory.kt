@@ -1,0 +1,33 @@
+package valrara.cms.base.repositories
+
+import valrara.cms.base.models.RewardHistory
+import valrara.cms.base.networks.callbacks.GenericCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun safeCustomerRewardHistory(callback: GenericCallback) = withContext(
+    Dispatchers.IO
+) {
+    // Any exception from either fetch or from building the history ends in handleResponse(null,
+    // null).
+    try {
+        // get customer credit detail
+        val craError = LoyaltyRepository.getCustomerCreditDetail()
+        // Only the bodies are used; the error parts of both responses are ignored.
+        val credit = craError.body
+        // get customer point history
+        val rthError = LoyaltyRepository.getCustomerPointHistory()
+        val pointsHistory = rthError.body
+        val history = RewardHistory.from(credit, pointsHistory)
+
+        // response callback
+        callback.handleResponse(
+            history,
+            null
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // response callback
+        callback.handleResponse(null,null)
+    }
+}

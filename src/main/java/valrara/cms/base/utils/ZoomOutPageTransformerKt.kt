@@ -1,0 +1,1 @@
+package valrara.cms.base.utils
