@@ -1,0 +1,8 @@
+package valrara.cms.base.models;
+
+/**
+ * One instruction line of a Shop-to-Cook recipe.
+ */
+public class InstructionSTC {
+    public String line;
+}

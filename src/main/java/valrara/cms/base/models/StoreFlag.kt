@@ -1,0 +1,7 @@
+package valrara.cms.base.models
+
+/**
+ * A store feature (for example "Pharmacy" or "WIC"). A store has the flag when its flag text
+ * contains flagName.
+ */
+data class StoreFlag(val flagName: String?)
