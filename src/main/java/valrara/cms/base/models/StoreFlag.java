@@ -1,7 +1,9 @@
-package valrara.cms.base.models
+package valrara.cms.base.models;
 
 /**
  * A store feature (for example "Pharmacy" or "WIC"). A store has the flag when its flag text
  * contains flagName.
  */
-data class StoreFlag(val flagName: String?)
+public class StoreFlag {
+    public String flagName;
+}
