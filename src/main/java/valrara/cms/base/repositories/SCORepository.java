@@ -13,7 +13,7 @@ import valrara.cms.base.models.SCOSubmitBody;
 import valrara.cms.base.models.SCOTenderBody;
 import valrara.cms.base.models.SCOTenderResponse;
 import valrara.cms.base.networks.DAOs.SCOWebService;
-import valrara.cms.base.networks.SCOServiceGenerator;
+import valrara.cms.base.networks.ServiceGenerator;
 import valrara.cms.base.networks.callbacks.GenericCallback;
 import valrara.cms.base.utils.Session;
 
@@ -53,8 +53,8 @@ public class SCORepository {
         if(thisRepo == null) {
             SCORepository.app = app;
             thisRepo = new SCORepository();
-            webService = SCOServiceGenerator.createService(" https://sco-services.example/");
-            cloudWebService = SCOServiceGenerator.createService("https://cloud-services.example/");
+            webService = ServiceGenerator.INSTANCE.createServiceFromURL(" https://sco-services.example/", SCOWebService.class);
+            cloudWebService = ServiceGenerator.INSTANCE.createServiceFromURL("https://cloud-services.example/", SCOWebService.class);
         }
         return thisRepo;
     }
