@@ -22,6 +22,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -330,9 +333,18 @@ public class WebService {
                 "upc", upc, "storeId", storeId)), LocationInfo.class));
     }
 
+    /** Read with org.json, since EcomValraRaAd.Image is an org.json object. */
     public static ArrayList<EcomValraRaAd> fetchEcomAdsWebService(Context context, String appId, String storeId) {
-        return attempt("fetchEcomAdsWebService", new ArrayList<>(), () -> list(
-                get(query(ECOM_ADS, "appId", appId, "storeId", storeId)), EcomValraRaAd.class));
+        return attempt("fetchEcomAdsWebService", new ArrayList<>(), () -> {
+            JSONArray array = new JSONArray(get(query(ECOM_ADS, "appId", appId, "storeId", storeId)));
+            ArrayList<EcomValraRaAd> ads = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject ad = array.getJSONObject(i);
+                ads.add(new EcomValraRaAd(ad.optString("Description", null), ad.optString("ToDate", null),
+                        ad.optJSONObject("Image"), ad.optString("ECommXML", null)));
+            }
+            return ads;
+        });
     }
 
     public static ArrayList<ShopToCookCircular> fetchShopToCookCircular(Context context) {
