@@ -11,9 +11,9 @@ suspend fun acceptTermsSafeApiCall(version: Int, customerNum: String): Boolean {
         else -> apiAppId
     }
     return LoyaltyRepository.webService.acceptTerms(
-        appId = appId,
+        appID = appId,
         version = version,
         customerNum = customerNum,
-        token = "Bearer ${LoyaltyRepository.getToken()}"
+        bearerToken = "Bearer ${LoyaltyRepository.getToken()}"
     )
 }

@@ -20,10 +20,10 @@ suspend fun activateCouponsSafeApiCall(coupons: List<String>): ActivateCouponRes
     val activateCoupon = ActivateCouponBody(coupons)
 
     return service.activateCoupons(
-        appId = appIDToUse,
-        frqShopperNum = frqShopperNum,
-        activateCouponBody = activateCoupon,
-        token = "Bearer ${LoyaltyRepository.getToken()}",
-        clientId = clientID
+        appID = appIDToUse,
+        frqShopperNo = frqShopperNum,
+        body = activateCoupon,
+        bearerToken = "Bearer ${LoyaltyRepository.getToken()}",
+        clientID = clientID
     )
 }

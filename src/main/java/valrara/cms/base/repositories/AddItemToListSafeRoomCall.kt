@@ -22,7 +22,7 @@ suspend fun addItemToListSafeRoomCall(
             val addItemResponseList = addItemResponse.toList()
             genericCallback.handleResponse(addItemResponseList, null)
         } else {
-            genericCallback.handleResponse(emptyList(), null)
+            genericCallback.handleResponse(emptyList<Any>(), null)
         }
     } catch (e: Exception) {
         // Fail silently

@@ -10,8 +10,8 @@ suspend fun changePasswordSafeApiCall(updatePassword: UpdatePasswordBody): Boole
         else -> LoyaltyRepository.app.getString(R.string.api_app_id_override)
     }
     return LoyaltyRepository.webService.changePassword(
-        appId = apiAppId,
-        updatePassword = updatePassword,
-        token = "Bearer ${LoyaltyRepository.getToken()}"
+        appID = apiAppId,
+        body = updatePassword,
+        bearerToken = "Bearer ${LoyaltyRepository.getToken()}"
     )
 }

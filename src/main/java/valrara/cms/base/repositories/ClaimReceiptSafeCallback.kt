@@ -26,7 +26,7 @@ class ClaimReceiptSafeCallback(private val callback: GenericCallback,private val
 
             // A failed response has no body, so the message is read from the error body; a missing
             // error body parses as an empty object.
-            var returnMsg = response?.body() as JSONObject?
+            var returnMsg = response?.body()?.string()?.let { JSONObject(it) }
             if (returnMsg == null){
                 val eb: String = response?.errorBody()?.string()?: "{}"
 

@@ -3,7 +3,7 @@ package valrara.cms.base.repositories
 import valrara.cms.base.models.ValraRaAPIShoppingList
 import valrara.cms.base.networks.callbacks.GenericCallback
 
-suspend fun deleteShoppingListSafeRoomCall(listId:String, callback: GenericCallback<List<ValraRaAPIShoppingList>?>){
+suspend fun deleteShoppingListSafeRoomCall(listId:String, callback: GenericCallback){
     try {
         val wrapper = LoyaltyRepository.deleteShoppingList(listId)
         // A null body reaches the callback as an empty list; a thrown exception skips the

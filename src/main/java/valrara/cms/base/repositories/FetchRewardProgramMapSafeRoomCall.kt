@@ -2,7 +2,7 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.networks.callbacks.GenericCallback
 
-suspend fun fetchRewardProgramMapSafeRoomCall(callback: GenericCallback<HashMap<String, String>?>){
+suspend fun fetchRewardProgramMapSafeRoomCall(callback: GenericCallback){
     try {
         val wrapper = LoyaltyRepository.fetchRewardProgramMap()
         // Unlike the other calls, the body is passed on as is, possibly null.

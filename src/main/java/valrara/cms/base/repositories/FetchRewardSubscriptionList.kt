@@ -10,7 +10,7 @@ import valrara.cms.base.repositories.LoyaltyRepository.webService
  * Gets the reward subscription list for the given shopper.
  */
 @Throws(Exception::class)
-suspend fun fetchRewardSubscriptionList(frqShopperNo: String?): List<RewardSubscription> {
+suspend fun fetchRewardSubscriptionList(frqShopperNo: String): List<RewardSubscription> {
     // Replace app id with the override value if one is set
     val appId = if (app.getString(R.string.api_app_id_override) == "0")
         // The string "0" means no override is set; any other value replaces app_id.

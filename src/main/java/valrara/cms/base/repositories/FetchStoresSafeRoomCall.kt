@@ -2,7 +2,7 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.networks.callbacks.GenericCallback
 
-suspend fun fetchStoresSafeRoomCall(callback: GenericCallback<Boolean>) {
+suspend fun fetchStoresSafeRoomCall(callback: GenericCallback) {
     try {
         val wrapper = LoyaltyRepository.fetchStores()
         // A null body is reported to the callback as false.

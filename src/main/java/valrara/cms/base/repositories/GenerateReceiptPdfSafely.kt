@@ -31,7 +31,7 @@ suspend inline fun LoyaltyRepository.generateReceiptPdfSafely(
         ).also {
 
             callback.handleResponse(
-                it, ""
+                it.pdf, ""
             )
 
         }

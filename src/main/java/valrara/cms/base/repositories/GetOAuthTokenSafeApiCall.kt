@@ -2,7 +2,7 @@ package valrara.cms.base.repositories
 
 import android.net.Uri
 import valrara.cms.base.R
-import valrara.cms.base.utils.Extensions
+import valrara.cms.base.utils.Extensions.generateJwtToken
 import valrara.cms.base.utils.Session
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,10 +23,10 @@ internal class GetOAuthTokenSafeApiCall {
                     .appendQueryParameter("scope", "openid")
                     .appendQueryParameter("refresh_token", Session.refreshToken(app))
                     .appendQueryParameter("client_id", app.getString(R.string.oauth_client_id))
-                    .appendQueryParameter("client_assertion", Extensions.generateJwtToken(app))
+                    .appendQueryParameter("client_assertion", app.generateJwtToken())
                 val body = "grant_type=refresh_token&scope=openid" +
                         "&refresh_token=${Session.refreshToken(app)}&client_id=${app.getString(R.string.oauth_client_id)}" +
-                        "&client_assertion=${Extensions.generateJwtToken(app)}"
+                        "&client_assertion=${app.generateJwtToken()}"
                 val client = OkHttpClient()
                 val request = Request.Builder().url(url.toString()).post(body.toRequestBody()).build()
                 // use closes the response even when JSON parsing below throws.

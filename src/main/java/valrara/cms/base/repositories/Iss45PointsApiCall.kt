@@ -4,7 +4,7 @@ import valrara.cms.base.R
 import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.networks.WebService
 
-private suspend fun LoyaltyRepository.iss45PointsApiCall(): Double {
+internal suspend fun LoyaltyRepository.iss45PointsApiCall(): Double {
     // Uses app_id directly, without the api_app_id_override check.
     return WebService.iss45GetPoints(
         app,

@@ -2,7 +2,7 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.networks.callbacks.GenericCallback
 
-private suspend fun LoyaltyRepository.iss45PointsRoomCall(callback: GenericCallback) {
+internal suspend fun LoyaltyRepository.iss45PointsRoomCall(callback: GenericCallback) {
     // If the fetch throws, the callback is skipped; exceptions from the callback are swallowed
     // too.
     val response = try {

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection
  * Fetches the banner JSON array and turns it into Banners for the callback. Any exception reports
  * an empty list with its message instead.
  */
-private fun LoyaltyRepository.loadAFSBannerImages(callback: GenericListCallback) {
+internal fun LoyaltyRepository.loadAFSBannerImagesSafeCallback(callback: GenericListCallback) {
     try {
         var line: String?
         var url: URL?
@@ -86,6 +86,6 @@ private fun LoyaltyRepository.loadAFSBannerImages(callback: GenericListCallback)
         callback.handleListResponse(list, null)
     } catch (e: Exception) {
         e.printStackTrace()
-        callback.handleListResponse(listOf(), e.message)
+        callback.handleListResponse(listOf<Banner>(), e.message)
     }
 }

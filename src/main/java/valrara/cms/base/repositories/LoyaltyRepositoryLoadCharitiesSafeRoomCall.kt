@@ -5,7 +5,7 @@ import valrara.cms.base.networks.callbacks.GenericListCallback
 /**
  * On exception the callback is never called, so the caller gets no response.
  */
-private suspend fun LoyaltyRepository.loadCharitiesSafeRoomCall(callback: GenericListCallback) {
+internal suspend fun LoyaltyRepository.loadCharitiesSafeRoomCall(callback: GenericListCallback) {
     try {
         loadCharities().let { callback.handleListResponse(it.body ?: listOf(), it.error) }
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ import valrara.cms.base.models.Charity
  * This uses the same "0" override rule. The shopper number is read from SQLDbHelper's local
  * database.
  */
-private suspend fun LoyaltyRepository.loadCustomerCharitiesSafeApiCall(): List<Charity> =
+internal suspend fun LoyaltyRepository.loadCustomerCharitiesSafeApiCall(): List<Charity> =
     webService.getCustomerCharity(
         app.getString(R.string.api_app_id_override)
             .let { if (it == "0") app.getString(R.string.app_id) else app.getString(R.string.api_app_id_override) },

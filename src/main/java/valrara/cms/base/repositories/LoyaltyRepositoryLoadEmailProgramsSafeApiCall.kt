@@ -3,7 +3,7 @@ package valrara.cms.base.repositories
 import valrara.cms.base.R
 import valrara.cms.base.models.EmailProgram
 
-private suspend fun LoyaltyRepository.loadEmailProgramsSafeApiCall(): List<EmailProgram> {
+internal suspend fun LoyaltyRepository.loadEmailProgramsSafeApiCall(): List<EmailProgram> {
     val programs = webService.getEmailPrograms(
         app.getString(R.string.api_app_id_override)
             .let { if (it == "0") app.getString(R.string.app_id) else app.getString(R.string.api_app_id_override) },

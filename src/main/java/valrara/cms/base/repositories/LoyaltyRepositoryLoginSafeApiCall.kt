@@ -2,6 +2,8 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.R
 import valrara.cms.base.models.LoginBody
+import valrara.cms.base.models.ResponseWrapper
+import valrara.cms.base.utils.ApiHelper.safeApiCall
 
 suspend fun login(email : String, pass : String) : Any? {
     return safeApiCall {
@@ -20,7 +22,7 @@ suspend fun login(email : String, pass : String) : Any? {
             val response = LoyaltyRepository.webService.login(apiAppId, LoginBody(email,pass),"Bearer ${LoyaltyRepository.getToken ()}")
             response
         } else {
-            loginWS (email, pass)
+            (loginWS (email, pass) as ResponseWrapper<*>).body
         }
     }
 }

@@ -2,6 +2,7 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.R
 import valrara.cms.base.networks.WebService
+import valrara.cms.base.utils.ApiHelper.safeApiCall
 
 suspend fun loginWS(email : String, pass : String) : Any? {
     return safeApiCall {

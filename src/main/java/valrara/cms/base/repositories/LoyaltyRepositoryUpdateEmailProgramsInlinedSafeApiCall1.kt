@@ -2,6 +2,7 @@ package valrara.cms.base.repositories
 
 import valrara.cms.base.R
 import valrara.cms.base.databases.SQLDbHelper
+import valrara.cms.base.models.EmailProgram
 
 import com.google.gson.JsonArray
 
@@ -9,7 +10,7 @@ import com.google.gson.JsonArray
  * Body of the safe API call that updates the customer's email programs.
  * The app id override is used unless it is "0", in which case the default app id is sent.
  */
-private suspend fun LoyaltyRepository.updateEmailPrograms_safeApiCall(programs: List<String?>): JsonArray {
+internal suspend fun LoyaltyRepository.updateEmailPrograms_safeApiCall(programs: List<EmailProgram>): JsonArray {
     // The programs list, null entries included, is passed on unchanged; the shopper number is read
     // from the local database on each call.
     return webService.updateEmailPrograms(

@@ -5,6 +5,7 @@ import valrara.cms.base.R
 import valrara.cms.base.models.ResponseWrapper
 import valrara.cms.base.networks.callbacks.GenericCallback
 import valrara.cms.base.utils.Extensions
+import valrara.cms.base.utils.Extensions.generateJwtToken
 import valrara.cms.base.utils.Session
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -30,9 +31,9 @@ internal class OauthTokenExchangeSafeCallback(
                 .appendQueryParameter("redirect_uri", LoyaltyRepository.app.getString(R.string.oauth_redirect_uri))
                 .appendQueryParameter("code_verifier", verifier)
                 .appendQueryParameter("client_id", LoyaltyRepository.app.getString(R.string.oauth_client_id))
-                .appendQueryParameter("client_assertion", Extensions.generateJwtToken(LoyaltyRepository.app))
+                .appendQueryParameter("client_assertion", LoyaltyRepository.app.generateJwtToken())
             // The same parameters are sent in the query string and as the request body
-            val postBody = "Code=${authCode}&grant_type=authorization_code&redirect_uri=${LoyaltyRepository.app.getString(R.string.oauth_redirect_uri).toHttpUrlOrNull()}&code_verifier=$verifier&client_id=${LoyaltyRepository.app.getString(R.string.oauth_client_id)}&client_assertion=${Extensions.generateJwtToken(LoyaltyRepository.app)}"
+            val postBody = "Code=${authCode}&grant_type=authorization_code&redirect_uri=${LoyaltyRepository.app.getString(R.string.oauth_redirect_uri).toHttpUrlOrNull()}&code_verifier=$verifier&client_id=${LoyaltyRepository.app.getString(R.string.oauth_client_id)}&client_assertion=${LoyaltyRepository.app.generateJwtToken()}"
             val client = OkHttpClient()
             val request = Request.Builder()
                 .url(url.toString())

@@ -16,7 +16,7 @@ internal class RegisterCallback(
     override fun onResponse(call: Call<RegistrationResponse>, response: Response<RegistrationResponse>) {
         if (response.isSuccessful) {
             val data = response.body()
-            callback.handleResponse(data?.frqShopperNo, null)
+            callback.handleResponse(data?.FrqShopperNo, null)
         } else {
             try {
                 val error = response.errorBody()?.string() ?: ""

@@ -14,7 +14,7 @@ internal class RegisterFromSkeletonCallback(
         // Success passes frqShopperNo, or null when the body is empty, with no error.
         if (response.isSuccessful) {
             val data = response.body()
-            callback.handleResponse(data?.frqShopperNo, null)
+            callback.handleResponse(data?.FrqShopperNo, null)
         } else {
             try {
                 val error = response.errorBody()?.string() ?: ""

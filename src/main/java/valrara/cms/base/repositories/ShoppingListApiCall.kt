@@ -4,7 +4,7 @@ import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.models.ValraRaAPIShoppingList
 import valrara.cms.base.networks.WebService
 
-private suspend fun LoyaltyRepository.shoppingListApiCall(): List<ValraRaAPIShoppingList> {
+internal suspend fun LoyaltyRepository.shoppingListApiCall(): List<ValraRaAPIShoppingList> {
     // Fetches the list for the shopper number stored through SQLDbHelper.
     return WebService.valraraAPIGetShoppingList(
         app.applicationContext,

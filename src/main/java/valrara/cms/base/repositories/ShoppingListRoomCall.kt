@@ -3,7 +3,7 @@ package valrara.cms.base.repositories
 import valrara.cms.base.models.ValraRaAPIShoppingList
 import valrara.cms.base.networks.callbacks.GenericListCallback
 
-private suspend fun LoyaltyRepository.shoppingListRoomCall(callback: GenericListCallback) {
+internal suspend fun LoyaltyRepository.shoppingListRoomCall(callback: GenericListCallback) {
     // If the fetch throws, the callback is never invoked, so callers get no response.
     val response = try {
         getShoppingList()

@@ -54,7 +54,7 @@ object StoreRepository {
             e.printStackTrace()
             // A failure, including use before invoke, is reported as an empty list, the same as a
             // successful empty response.
-            callback.handleListResponse(arrayListOf(), null)
+            callback.handleListResponse(arrayListOf<Any>(), null)
         }
     }
 
@@ -89,7 +89,7 @@ object StoreRepository {
             callback.handleListResponse(stores ?: arrayListOf(), null)
         } catch (e: Exception) {
             e.printStackTrace()
-            callback.handleListResponse(arrayListOf(), null)
+            callback.handleListResponse(arrayListOf<Any>(), null)
         }
     }
 
@@ -122,7 +122,7 @@ object StoreRepository {
             callback.handleListResponse(storeHours ?: arrayListOf(), null)
         } catch (e: Exception) {
             e.printStackTrace()
-            callback.handleListResponse(arrayListOf(), null)
+            callback.handleListResponse(arrayListOf<Any>(), null)
         }
     }
 

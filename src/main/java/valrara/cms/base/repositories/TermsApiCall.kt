@@ -3,7 +3,7 @@ package valrara.cms.base.repositories
 import valrara.cms.base.R
 import valrara.cms.base.models.TermsResponse
 
-private suspend fun LoyaltyRepository.termsApiCall(customerNum: String): TermsResponse {
+internal suspend fun LoyaltyRepository.termsApiCall(customerNum: String?): TermsResponse {
 
     //app Id
     var appId = app.getString(R.string.app_id)
@@ -17,7 +17,7 @@ private suspend fun LoyaltyRepository.termsApiCall(customerNum: String): TermsRe
     // The token is sent with a "Bearer " prefix.
     return webService.getTerms(
         appId,
-        customer = customerNum,
-        token = "Bearer ${getToken()}"
+        customerNum = customerNum,
+        bearerToken = "Bearer ${getToken()}"
     )
 }

@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-private suspend fun LoyaltyRepository.tokenApiCall(): String {
+internal suspend fun LoyaltyRepository.tokenApiCall(): String {
     //shortcut if app is using oauth for authentication
     if (app.getString(R.string.using_oauth) == "1") {
         return getOAuthToken()
@@ -42,8 +42,8 @@ private suspend fun LoyaltyRepository.tokenApiCall(): String {
             response = webService.getToken(
             clientID = clientId,
             appID = appToCheck,
-            salt = salt,
-            hmac = app_secret
+            timestamp = salt,
+            signature = app_secret
             )
         }catch (e:Exception){
             e.printStackTrace()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun safeCustomerRewardHistory(callback: GenericCallback) = withContext(
-    Dispatchers.IO
+    Dispatchers.Main
 ) {
     // Any exception from either fetch or from building the history ends in handleResponse(null,
     // null).

@@ -30,6 +30,7 @@ import valrara.cms.base.models.UpdatePasswordBody
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
+import okhttp3.ResponseBody
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -243,9 +244,11 @@ interface LoyaltyWebService {
         @Header("Authorization") bearerToken: String
     ): List<Charity>
 
-    @GET("/api/loyalty/{appID}/charities/{charityID}")
+    // Retrofit refuses a body on GET; the choice is stored on the customer it belongs to.
+    @PUT("/api/loyalty/{appID}/customers/{frqShopperNo}/charities/{charityID}")
     suspend fun updateCharity(
         @Path("appID") appID: String,
+        @Path("frqShopperNo") frqShopperNo: String,
         @Path("charityID") charityID: String,
         @Body body: Charity,
         @Header("Authorization") bearerToken: String
@@ -343,7 +346,7 @@ interface LoyaltyWebService {
         @Query("register") register: String,
         @Query("store") store: String,
         @Header("Authorization") bearerToken: String
-    ): Response<JSONObject>
+    ): Response<ResponseBody>
 
     /**
      * The customerNum path slot is filled from frqShopperNo, and "Android" is a fixed segment.
