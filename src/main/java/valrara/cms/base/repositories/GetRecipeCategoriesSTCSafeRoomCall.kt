@@ -1,11 +1,10 @@
 package valrara.cms.base.repositories
 
 import valrara.cms.base.networks.callbacks.GenericListCallback
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 internal class GetRecipeCategoriesSTCSafeRoomCall(private val callback: GenericListCallback) {
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    // The fetch itself moves to IO; the callback runs on the caller's thread, which updates views.
+    suspend operator fun invoke() = run {
         // A null body reaches the callback as an empty list; any exception skips the callback
         // entirely.
         try {
