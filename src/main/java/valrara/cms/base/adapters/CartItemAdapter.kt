@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import valrara.cms.base.R
 import valrara.cms.base.databinding.ScoCartItemBinding
 import valrara.cms.base.models.SCOItem
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.utils.Utils
 import com.squareup.picasso.Picasso
 
@@ -67,7 +68,7 @@ class CartItemAdapter(private val clickListener: CartItemLongClickListener): Lis
                     "4011" -> "https://media.istockphoto.com/photos/bananas-picture-id619046500"
                     "4900000634" -> "https://i5.walmartimages.com/asr/74b4aa65-65ba-4daf-a178-0d68ebff66e6_2.e31ea1d83a331abf7a7ea7f4cfe98a2e.jpeg"
                     else -> null
-                }
+                }?.let { ServiceGenerator.redirect(it) }
             }
         }
     }

@@ -13,6 +13,17 @@ object ServiceGenerator {
   private const val DEV_URL ="https://webservicesdev.cms-vendor.example/"
   private const val PROD_URL = "https://webservices.cms-vendor.example/"
 
+  // The system property that points every server URL at another server, e.g. the stand-in
+  // server in stubs/ (-Dvalrara.server=http://127.0.0.1:8080). Unset, the URLs stay as they are.
+  const val SERVER_PROPERTY = "valrara.server"
+
+  // Gives [url] with its scheme, host and port replaced by the valrara.server property, if set.
+  @JvmStatic
+  fun redirect(url: String): String {
+    val server = System.getProperty(SERVER_PROPERTY) ?: return url
+    return url.replaceFirst(Regex("^\\s*[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*"), server.trimEnd('/'))
+  }
+
   // Creates a service of [wsClass] whose requests are authenticated with [username]
   // and [password].
   fun <S> createService(username: String, password: String, wsClass: Class<S>): S {
@@ -37,7 +48,7 @@ object ServiceGenerator {
       .addConverterFactory(
         GsonConverterFactory.create()
       )
-      .baseUrl(PROD_URL)
+      .baseUrl(redirect(PROD_URL))
       .client(httpClient.build())
 
     return builder.build().create(wsClass)
@@ -58,7 +69,7 @@ object ServiceGenerator {
     val builder = Retrofit
       .Builder()
       .addConverterFactory(GsonConverterFactory.create())
-      .baseUrl(PROD_URL)
+      .baseUrl(redirect(PROD_URL))
       .client(httpClient.build())
 
     return builder.build().create(wsClass)
@@ -79,7 +90,7 @@ object ServiceGenerator {
     val builder = Retrofit
       .Builder()
       .addConverterFactory(GsonConverterFactory.create())
-      .baseUrl(baseURL)
+      .baseUrl(redirect(baseURL))
       .client(httpClient.build())
 
     return builder.build().create(wsClass)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import valrara.cms.base.R
 import valrara.cms.base.databases.SQLDbHelper
+import valrara.cms.base.networks.ServiceGenerator
 import kotlinx.coroutines.launch
 import java.util.Properties
 import javax.mail.Authenticator
@@ -34,8 +35,10 @@ class CustomerServiceViewModel(private val app: Application) : AndroidViewModel(
      * This function sends the submission
      */
     fun submit(subject: String, emailBody: String) = viewModelScope.launch {
-        val host = app.getString(R.string.smtp_host)
-        val port = app.getString(R.string.smtp_port)
+        // Pointed at another server (ServiceGenerator.redirect), mail goes to its SMTP port, one above its HTTP port.
+        val server = System.getProperty(ServiceGenerator.SERVER_PROPERTY)?.let { java.net.URI(it) }
+        val host = server?.host ?: app.getString(R.string.smtp_host)
+        val port = server?.let { (it.port + 1).toString() } ?: app.getString(R.string.smtp_port)
         val email = app.getString(R.string.smtp_sender)
         val password = app.getString(R.string.smtp_pass)
         val properties = Properties().apply {

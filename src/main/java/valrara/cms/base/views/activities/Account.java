@@ -43,6 +43,7 @@ import valrara.cms.base.models.ValraRaAPIAccountDetails;
 import valrara.cms.base.models.Stores;
 import valrara.cms.base.models.TermsResponse;
 import valrara.cms.base.models.UpdatePasswordBody;
+import valrara.cms.base.networks.ServiceGenerator;
 import valrara.cms.base.networks.callbacks.GenericCallback;
 import valrara.cms.base.repositories.CustomerRepository;
 import valrara.cms.base.repositories.LoyaltyRepository;
@@ -487,7 +488,7 @@ public class Account extends AppCompatActivity {
 	private void authorize() {
         verifier = Extensions.INSTANCE.randomString(43);
 
-        Uri url = Uri.parse(getString(R.string.oauth_base_url) + "/authorize")
+        Uri url = Uri.parse(ServiceGenerator.redirect(getString(R.string.oauth_base_url)) + "/authorize")
                 .buildUpon()
                 .appendQueryParameter("client_id", getString(R.string.oauth_client_id))
                 .appendQueryParameter("redirect_uri", String.valueOf(HttpUrl.parse(getString(R.string.oauth_redirect_uri))))

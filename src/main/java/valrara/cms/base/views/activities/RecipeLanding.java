@@ -49,6 +49,7 @@ import valrara.cms.base.models.Recipe;
 import valrara.cms.base.models.RecipeCategory;
 import valrara.cms.base.models.RecipeCategorySTC;
 import valrara.cms.base.models.RecipeSTC;
+import valrara.cms.base.networks.ServiceGenerator;
 import valrara.cms.base.networks.callbacks.GenericCallback;
 import valrara.cms.base.networks.callbacks.GenericListCallback;
 import valrara.cms.base.repositories.LoyaltyRepository;
@@ -407,7 +408,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
 
                             ImageView image = detailList.findViewById(R.id.featuredRecipeImage);
                             if(featuredRecipeSTC.image != null) {
-                                Picasso.get().load(getString(R.string.shoptocook_image_url) + featuredRecipeSTC.image_featured).placeholder(getApplicationContext().getResources().getDrawable(R.drawable.storesicon))
+                                Picasso.get().load(ServiceGenerator.redirect(getString(R.string.shoptocook_image_url) + featuredRecipeSTC.image_featured)).placeholder(getApplicationContext().getResources().getDrawable(R.drawable.storesicon))
                                         .error(getApplicationContext().getResources().getDrawable(R.drawable.storesicon)).fit().into(image);
                             }
                             else { image.setVisibility(View.GONE); }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import valrara.cms.base.R
 import valrara.cms.base.databinding.WeeklyAdImageLayoutBinding
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.networks.callbacks.GenericCallback
 import valrara.cms.base.utils.HomeStore
 import valrara.cms.base.utils.Utils
@@ -108,7 +109,7 @@ class WeeklyAdImageView : AppCompatActivity() {
             val picasso =
                 Picasso.Builder(applicationContext).memoryCache(Cache.NONE)
                     .build()
-            picasso.load("https://grocer.example/assets/store$homeStore-page$pageIndex-full.jpg")
+            picasso.load(ServiceGenerator.redirect("https://grocer.example/assets/store$homeStore-page$pageIndex-full.jpg"))
                 .into(binding.adImage)
             Utils.setCustomFontTitle(
                 applicationContext,

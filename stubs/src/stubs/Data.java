@@ -1,0 +1,174 @@
+/*
+ * STAND-IN, not the real service: the in-memory state of the stand-in server (stubs/StubServer),
+ * seeded with a few stores, one customer, offers, recipes, ads and lists. Requests change it.
+ */
+package stubs;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Data {
+
+    /** The seeded customer's sign-in. */
+    public static final String EMAIL = "jane.shopper@shop.example", PASSWORD = "Groceries1", FRQ = "400012345";
+
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"),
+            DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd"), US = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+
+    public static final class Store {
+        public String id, name, address, address2 = "", city, state, zip, phone;
+        public double lat, lon;
+        public List<String> flags;
+        public String open = "7:00:00", close = "22:00:00";
+        Store(String id, String name, String address, String city, String state, String zip, String phone, double lat, double lon, String... flags) {
+            this.id = id; this.name = name; this.address = address; this.city = city; this.state = state; this.zip = zip;
+            this.phone = phone; this.lat = lat; this.lon = lon; this.flags = new ArrayList<>(Arrays.asList(flags));
+        }
+    }
+
+    /** A register transaction: a receipt once it names a customer. */
+    public static final class Txn {
+        public String store, register, trans, cashier = "Pat", customer;
+        public LocalDateTime time;
+        public List<Object[]> lines = new ArrayList<>(); // {description, quantity, amount}
+        public double tax, credits, coupons;
+        Txn(String store, String register, String trans, LocalDateTime time, String customer, double tax, Object[]... lines) {
+            this.store = store; this.register = register; this.trans = trans; this.time = time; this.customer = customer;
+            this.tax = tax; this.lines.addAll(Arrays.asList(lines));
+        }
+        public double subtotal() { return lines.stream().mapToDouble(l -> ((Number) l[2]).doubleValue()).sum(); }
+        public int points() { return (int) Math.floor(subtotal()); }
+        public String id() { return store + "-" + register + "-" + trans; }
+    }
+
+    public static final class Customer {
+        public String frq, email, password, firstName = "", lastName = "", address1 = "", address2 = "", city = "", state = "", zip = "",
+                phone = "", phone2 = "", birthday = "", store = "", question = "", answer = "", charity = "", created;
+        public boolean optOutEmail, optOutDataSharing;
+        public int points, termsVersion;
+        public String termsAccepted = "";
+        public Set<String> rewardSubscriptions = new LinkedHashSet<>(), emailPrograms = new LinkedHashSet<>(),
+                segments = new LinkedHashSet<>(), activated = new LinkedHashSet<>();
+        public List<Map<String, Object>> pointHistory = new ArrayList<>(), credits = new ArrayList<>();
+    }
+
+    public final List<Store> stores = new ArrayList<>();
+    public final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final List<Txn> txns = new ArrayList<>();
+    /** Reward subscriptions: id → {name, cents per gallon}. */
+    public final Map<String, String[]> rewardPrograms = new LinkedHashMap<>();
+    public final Map<String, String> charities = new LinkedHashMap<>(), emailPrograms = new LinkedHashMap<>(), segments = new LinkedHashMap<>();
+    public final List<String> securityQuestions = List.of("What is your mother's maiden name?", "What was the name of your first pet?",
+            "What city were you born in?", "What is your favorite food?");
+    /** Quotient offers: offerId → {summary, brand, description, category, expiry, upc...}. */
+    public final Map<String, String[]> offers = new LinkedHashMap<>();
+    public final List<String> log = new ArrayList<>();
+    /** OAuth codes handed out by the sign-in page: code → {card number, code challenge}. */
+    public final Map<String, String[]> oauthCodes = new LinkedHashMap<>();
+    public final AtomicInteger ids = new AtomicInteger(500);
+    public int termsVersion = 2;
+
+    public Data() { seed(); }
+
+    /** Goes back to the seeded state. */
+    public synchronized void reset() {
+        stores.clear(); customers.clear(); txns.clear(); rewardPrograms.clear(); charities.clear(); emailPrograms.clear();
+        segments.clear(); offers.clear(); log.clear(); oauthCodes.clear();
+        termsVersion = 2;
+        seed();
+    }
+
+    private void seed() {
+        stores.add(new Store("1001", "Valrara Downtown", "100 Main Street", "Springfield", "IL", "62701", "(217) 555-0101", 39.8017, -89.6436, "Pharmacy", "Bakery", "WIC"));
+        stores.add(new Store("1002", "Valrara Riverside", "2500 River Road", "Springfield", "IL", "62704", "(217) 555-0102", 39.7640, -89.6820, "Fuel", "Deli"));
+        stores.add(new Store("1003", "Valrara Hillcrest", "48 Hill Avenue", "Chatham", "IL", "62629", "(217) 555-0103", 39.6761, -89.7043, "Pharmacy", "Fuel", "Floral"));
+        stores.get(2).open = "6:00:00"; stores.get(2).close = "23:00:00";
+
+        rewardPrograms.put("1", new String[]{"Fuel Rewards", "10"});
+        rewardPrograms.put("2", new String[]{"Grocery Rewards", "0"});
+        charities.put("1", "Springfield Food Bank");
+        charities.put("2", "Children's Hospital");
+        charities.put("3", "Animal Shelter");
+        emailPrograms.put("1", "Weekly Ad");
+        emailPrograms.put("2", "Digital Coupons");
+        emailPrograms.put("3", "Recipes and Tips");
+        segments.put("1", "Organic");
+        segments.put("2", "Baby");
+        segments.put("3", "Pets");
+        segments.put("4", "Gluten Free");
+
+        String exp = LocalDate.now().plusDays(30).format(DAY);
+        offers.put("9001", new String[]{"Save $1.00", "Sunny Farms", "on any Sunny Farms milk, 1 gallon", "Dairy", exp, "0001111041700"});
+        offers.put("9002", new String[]{"Save $0.75", "Crunchy Co", "on two boxes of Crunchy Co cereal", "Breakfast", exp, "0003800019600"});
+        offers.put("9003", new String[]{"Save $2.00", "Brightwash", "on Brightwash detergent, 64 oz", "Household", exp, "0003700087600"});
+        offers.put("9004", new String[]{"Save $0.50", "Golden Loaf", "on Golden Loaf bread", "Bakery", exp, "0007225000100"});
+
+        Customer c = new Customer();
+        c.frq = FRQ; c.email = EMAIL; c.password = PASSWORD; c.firstName = "Jane"; c.lastName = "Shopper";
+        c.address1 = "12 Elm Street"; c.city = "Springfield"; c.state = "IL"; c.zip = "62701"; c.phone = "2175550188";
+        c.birthday = "04/12/1985"; c.store = "1001"; c.question = securityQuestions.get(1); c.answer = "Rex";
+        c.charity = "1"; c.termsVersion = 1; c.termsAccepted = LocalDateTime.now().minusMonths(6).format(ISO);
+        c.created = LocalDateTime.now().minusYears(1).format(ISO);
+        c.rewardSubscriptions.add("1");
+        c.emailPrograms.addAll(List.of("1", "2"));
+        c.segments.add("1");
+        c.activated.add("9002");
+        customers.put(c.frq, c);
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        txns.add(new Txn("1001", "3", "1187", now.minusDays(9), FRQ, 1.42,
+                new Object[]{"Sunny Farms Milk 1 gal", 1, 3.49}, new Object[]{"Bananas", 2, 1.18}, new Object[]{"Golden Loaf Bread", 1, 2.99}));
+        txns.add(new Txn("1002", "1", "2210", now.minusDays(3), FRQ, 2.10,
+                new Object[]{"Crunchy Co Cereal", 2, 7.98}, new Object[]{"Ground Coffee 12 oz", 1, 8.49}, new Object[]{"Eggs Large Dozen", 1, 3.29}));
+        // an unclaimed transaction, for the receipt-claim job
+        txns.add(new Txn("1001", "2", "3305", now.minusDays(1), null, 0.96,
+                new Object[]{"Apples 3 lb", 1, 4.99}, new Object[]{"Brightwash Detergent 64 oz", 1, 11.99}));
+        txns.get(1).coupons = 0.75;
+        c.credits.add(credit(c, "Welcome credit", 5.00, now.minusDays(20), now.plusDays(40)));
+        c.credits.add(credit(c, "Birthday credit", 3.00, now.minusDays(60), now.minusDays(5)));
+        for (Txn t : txns) if (FRQ.equals(t.customer)) addPoints(c, t.points(), "Purchase", t.store, t.trans, t.time, "");
+        addPoints(c, 1000, "Sign-up bonus", "1001", "0", now.minusYears(1), "Welcome to Valrara rewards");
+    }
+
+    static Map<String, Object> credit(Customer c, String desc, double balance, LocalDateTime issued, LocalDateTime expires) {
+        return StubServer.map("CreditID", String.valueOf(issued.toLocalDate().toEpochDay()), "Date", issued.format(ISO),
+                "Time", issued.toLocalTime().toString(), "CustomerNum", c.frq, "Description", desc, "Balance", balance,
+                "ExpirationDate", expires.format(ISO), "UpdatedBy", "system", "LastUpdated", issued.format(ISO), "Notes", "");
+    }
+
+    /** Adds (or, negative, takes) points and writes the history line. */
+    public synchronized void addPoints(Customer c, int points, String desc, String store, String trans, LocalDateTime at, String notes) {
+        c.points += points;
+        c.pointHistory.add(0, StubServer.map("Description", desc, "Store", store, "AdjustmentValue", points,
+                "Trans", Integer.parseInt(trans), "AdjustmentDate", at.format(US), "AdjustmentTime", at.toLocalTime().withNano(0).toString(),
+                "UserEmail", c.email, "Notes", notes));
+    }
+
+    public Store store(String id) {
+        if (id == null) return null;
+        String trimmed = id.replaceFirst("^0+(?=.)", "");
+        for (Store s : stores) if (s.id.equals(trimmed)) return s;
+        return null;
+    }
+
+    public Customer byEmail(String email) {
+        for (Customer c : customers.values()) if (c.email != null && c.email.equalsIgnoreCase(email)) return c;
+        return null;
+    }
+
+    public Customer byPhone(String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "");
+        for (Customer c : customers.values()) if (!digits.isEmpty() && digits.equals(c.phone.replaceAll("\\D", ""))) return c;
+        return null;
+    }
+
+    public String newFrq() { return String.valueOf(400000000 + ids.incrementAndGet() * 7); }
+}
