@@ -61,7 +61,30 @@ public final class Data {
         public List<Map<String, Object>> pointHistory = new ArrayList<>(), credits = new ArrayList<>();
     }
 
+    /** A product on the shelves: the item API finds it, self-checkout sells it. */
+    public static final class Product {
+        public String upc, description, brand, size, aisle, section, shelf;
+        public double price;
+        public int onHand;
+        /** sold by weight, needs a quantity entered, age-restricted; diet flags */
+        public boolean weighed, counted, adult, organic, glutenFree, kosher, lowSodium;
+        Product(String upc, String description, String brand, String size, double price, String aisle, String section, String shelf, int onHand, String flags) {
+            this.upc = upc; this.description = description; this.brand = brand; this.size = size; this.price = price;
+            this.aisle = aisle; this.section = section; this.shelf = shelf; this.onHand = onHand;
+            weighed = flags.contains("w"); counted = flags.contains("c"); adult = flags.contains("a"); organic = flags.contains("o");
+            glutenFree = flags.contains("g"); kosher = flags.contains("k"); lowSodium = flags.contains("l");
+        }
+    }
+
+    /** A self-checkout order. */
+    public static final class Order {
+        public String id, store, loyalty, state = "open", tender;
+        public final List<Object[]> lines = new ArrayList<>(); // {Product, quantity (Integer or null), weight (Double or null)}
+    }
+
     public final List<Store> stores = new ArrayList<>();
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<Txn> txns = new ArrayList<>();
     /** Reward subscriptions: id → {name, cents per gallon}. */
@@ -82,7 +105,7 @@ public final class Data {
     /** Goes back to the seeded state. */
     public synchronized void reset() {
         stores.clear(); customers.clear(); txns.clear(); rewardPrograms.clear(); charities.clear(); emailPrograms.clear();
-        segments.clear(); offers.clear(); log.clear(); oauthCodes.clear();
+        segments.clear(); offers.clear(); log.clear(); oauthCodes.clear(); products.clear(); orders.clear();
         termsVersion = 2;
         seed();
     }
@@ -105,6 +128,18 @@ public final class Data {
         segments.put("2", "Baby");
         segments.put("3", "Pets");
         segments.put("4", "Gluten Free");
+
+        for (Product p : List.of(
+                new Product("0001111041700", "Sunny Farms 2% Milk", "Sunny Farms", "1 gal", 3.49, "7", "Dairy", "2", 40, "k"),
+                new Product("0003800019600", "Crunchy Co Corn Flakes", "Crunchy Co", "18 oz", 3.99, "4", "Cereal", "3", 25, "k"),
+                new Product("0003700087600", "Brightwash Liquid Detergent", "Brightwash", "64 oz", 11.99, "12", "Laundry", "1", 12, ""),
+                new Product("0007225000100", "Golden Loaf White Bread", "Golden Loaf", "20 oz", 2.99, "2", "Bakery", "4", 30, ""),
+                new Product("0002840000051", "Harvest Gluten Free Pretzels", "Harvest", "8 oz", 4.49, "5", "Snacks", "2", 18, "gl"),
+                new Product("0001820000016", "Lakeside Lager 6 Pack", "Lakeside", "6 x 12 oz", 8.99, "14", "Beer", "1", 20, "a"),
+                new Product("4011", "Bananas", "Produce", "per lb", 0.59, "1", "Produce", "1", 200, "wo"),
+                new Product("4131", "Fuji Apples", "Produce", "per lb", 1.99, "1", "Produce", "2", 150, "wo"),
+                new Product("0000000004688", "Bakery Cookies", "Valrara Bakery", "each", 0.75, "2", "Bakery", "1", 60, "c")))
+            products.put(p.upc, p);
 
         String exp = LocalDate.now().plusDays(30).format(DAY);
         offers.put("9001", new String[]{"Save $1.00", "Sunny Farms", "on any Sunny Farms milk, 1 gallon", "Dairy", exp, "0001111041700"});
@@ -156,6 +191,17 @@ public final class Data {
         if (id == null) return null;
         String trimmed = id.replaceFirst("^0+(?=.)", "");
         for (Store s : stores) if (s.id.equals(trimmed)) return s;
+        return null;
+    }
+
+    /** The product with this code, leading zeros and a missing check digit aside. */
+    public Product product(String code) {
+        if (code == null) return null;
+        String c = code.trim().replaceFirst("^0+(?=.)", "");
+        for (Product p : products.values()) {
+            String u = p.upc.replaceFirst("^0+(?=.)", "");
+            if (u.equals(c) || (c.length() > 5 && (u.equals(c.substring(0, c.length() - 1)) || c.equals(u.substring(0, u.length() - 1))))) return p;
+        }
         return null;
     }
 

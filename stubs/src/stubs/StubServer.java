@@ -74,6 +74,7 @@ public final class StubServer {
     StubServer(Map<String, String> app) {
         this.app = app;
         LoyaltyApi.register(this);
+        RetailApi.register(this);
     }
 
     /** Starts the server on loopback: HTTP on port (0: a free one), SMTPS (GreenMail) on the next port. */
