@@ -234,7 +234,13 @@ final class LoyaltyApi {
             Customer c = customer(d, r.p(2));
             return charities(d, c.charity.isEmpty() ? List.of() : List.of(c.charity));
         });
-        s.on("GET", L + "charities/{id}", r -> { s.bearer(r); return d.charities.containsKey(r.p(2)); });
+        s.on("PUT", L + "customers/{frq}/charities/{id}", r -> {
+            s.bearer(r);
+            Customer c = customer(d, r.p(2));
+            if (!d.charities.containsKey(r.p(3))) return false;
+            c.charity = r.p(3);
+            return true;
+        });
         s.on("GET", L + "emailsubscriptions", r -> { s.bearer(r); return emailPrograms(d, d.emailPrograms.keySet(), null); });
         s.on("PUT", L + "customer/{frq}/emailsubscriptions", r -> {
             s.bearer(r);
