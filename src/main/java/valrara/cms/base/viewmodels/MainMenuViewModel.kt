@@ -57,8 +57,10 @@ import com.google.gson.Gson
 import java.io.File
 import java.util.Date
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Menu-screen state and navigation. Feature switches come from string resources, where "1" means
@@ -119,12 +121,12 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
      * viewModelScope runs on the main thread, so setting value directly is allowed here.
      */
     fun loadData() = viewModelScope.launch {
-        versionNum.value = WebService.checkVersionWebService(app.getString(R.string.app_id))
-        splashImage.value = WebService.getSplashImagesWS(app.getString(R.string.app_id))
+        versionNum.value = withContext(Dispatchers.IO) { WebService.checkVersionWebService(app.getString(R.string.app_id)) }
+        splashImage.value = withContext(Dispatchers.IO) { WebService.getSplashImagesWS(app.getString(R.string.app_id)) }
         // If the Android ID lookup throws, an empty device id is sent so the launch is still
         // logged.
         val deviceID = try { Settings.Secure.getString(app.contentResolver,Settings.Secure.ANDROID_ID) } catch (ex: Exception) { ex.printStackTrace(); "" }
-        WebService.logActivity(app, app.getString(R.string.app_id), deviceID, db.frqShopperNum, app.getString(R.string.log_app_launch))
+        withContext(Dispatchers.IO) { WebService.logActivity(app, app.getString(R.string.app_id), deviceID, db.frqShopperNum, app.getString(R.string.log_app_launch)) }
         // The token is expired only after the launch has been logged.
         ValraRaAPI.expireToken(app)
     }

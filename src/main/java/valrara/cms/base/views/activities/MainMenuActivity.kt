@@ -276,7 +276,7 @@ class MainMenuActivity : AppCompatActivity() {
             } else if (getString(R.string.app_id) == "64") {
                 val view = get(banner)
                 if (view != null) {
-                    Extensions.cropBackgroundBitmap(view as ImageView)
+                    with(Extensions) { (view as ImageView).cropBackgroundBitmap() }
                 }
             } else if(getString(R.string.app_id) == "129"){
                 // The banner image is hidden, bannerLayout is pinned to the top of mainLayout, and

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class MenuActivityObserverFunctionAdapter(
     private val function: Function1<*, *>
 ) : Observer<Any?>, FunctionAdapter {
-    final override val functionDelegate: Function<*>
-        get() = function
+    final override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that is a FunctionAdapter around the same function counts as equal, so two

@@ -64,7 +64,7 @@ class XMLAdViewUpdated : AppCompatActivity() {
         // Observers are registered first so that setting the ad starts the chain: coupons, then
         // flyer processing, then the ad space hash, then page loading. The Intent must carry
         // "currentAd", or the !! throws.
-        viewModel.get_currentAd().setValue(intent.extras!!.getParcelable<EcomValraRaAd>("currentAd"))
+        viewModel._currentAd.value = intent.extras!!.getParcelable<EcomValraRaAd>("currentAd")
     }
 
     /**
@@ -111,16 +111,16 @@ class XMLAdViewUpdated : AppCompatActivity() {
         // gets past this check. Down, scroll and fling events fall through.
         if (gestureDetector.onTouchEvent(event)) {
             // reset the current pictorial display object
-            viewModel.setCurrentImageBitmap(null)
+            viewModel.currentImageBitmap = null
             // initialize a list object and fill it with a list of ad spaces that map to the current image selected, if the hash is null then clear the list and set to an empty map
             var adSpaceList: List<EcomAdSpace>? = ArrayList()
-            if (viewModel.getCurrentImageName() != null) {
-                var adSpaceHash = viewModel.getCurrentAdSpaceHash().value
+            if (viewModel.currentImageName != null) {
+                var adSpaceHash = viewModel.currentAdSpaceHash.value
                 // Ad spaces are keyed by the image name without its extension, e.g. "page1.jpg"
                 // looks up "page1".
-                adSpaceList = if (adSpaceHash != null) adSpaceHash[viewModel.getCurrentImageName().toString().substring(
+                adSpaceList = if (adSpaceHash != null) adSpaceHash[viewModel.currentImageName.toString().substring(
                     0,
-                    viewModel.getCurrentImageName().toString().lastIndexOf('.')
+                    viewModel.currentImageName.toString().lastIndexOf('.')
                 )] else null
                 // A page with no ad spaces becomes an empty list, so the tap does nothing.
                 if (adSpaceList == null) adSpaceList = ArrayList()
@@ -178,14 +178,14 @@ class XMLAdViewUpdated : AppCompatActivity() {
                         for (ecomItem in masterTappedAdSpace.itemList) {
                             // Stops once a crop has been stored. A failed crop still sets
                             // pictureItem, so later PICTURE items are not tried.
-                            if (viewModel.getCurrentImageBitmap() != null) break
+                            if (viewModel.currentImageBitmap != null) break
                             if (pictureItem == null && ecomItem.ItemName == "PICTURE") {
                                 val bitmap =
                                     (binding.stcImageView.drawable as BitmapDrawable).bitmap
                                 // createBitmap throws when the item's rectangle falls outside the
                                 // page bitmap. The detail screen then opens without an image.
                                 try {
-                                    viewModel.setCurrentImageBitmap(
+                                    viewModel.currentImageBitmap =
                                         Bitmap.createBitmap(
                                             bitmap,
                                             ecomItem.OffsetX.toInt(),
@@ -193,10 +193,9 @@ class XMLAdViewUpdated : AppCompatActivity() {
                                             ecomItem.Width.toInt(),
                                             ecomItem.Height.toInt()
                                         )
-                                    )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    viewModel.setCurrentImageBitmap(null)
+                                    viewModel.currentImageBitmap = null
                                 }
                                 pictureItem = ecomItem
                             }
@@ -209,9 +208,9 @@ class XMLAdViewUpdated : AppCompatActivity() {
                             WeeklyAdEcomDetail::class.java
                         )
                         intent.putExtra("adSpace", masterTappedAdSpace)
-                        if (viewModel.getCurrentImageBitmap() != null) {
+                        if (viewModel.currentImageBitmap != null) {
                             val smallImage =
-                                Bitmap.createScaledBitmap(viewModel.getCurrentImageBitmap()!!, 250, 250, false)
+                                Bitmap.createScaledBitmap(viewModel.currentImageBitmap!!, 250, 250, false)
                             intent.putExtra("image", smallImage)
                         }
                         // Coupons are passed as one JSON object per line, separated by "\n".
@@ -235,7 +234,7 @@ class XMLAdViewUpdated : AppCompatActivity() {
      */
     private fun setupObservers() {
         // start loading the coupons once an ad has been selected
-        viewModel.getCurrentAd().observe(this) { xmlAd: EcomValraRaAd? ->
+        viewModel.currentAd.observe(this) { xmlAd: EcomValraRaAd? ->
             if (xmlAd != null) {
                 // show the progress indicator while the flyer is still processing
                 binding.stcProgress.visibility = View.VISIBLE
@@ -243,7 +242,7 @@ class XMLAdViewUpdated : AppCompatActivity() {
             }
         }
         // parse the loaded coupons and then process the flyer
-        viewModel.getCouponList().observe(this) { couponList: List<CouponDisplayItem> ->
+        viewModel.couponList.observe(this) { couponList: List<CouponDisplayItem> ->
             // parse out the coupons received
             for (couponItem in couponList) {
                 viewModel.parseCoupon(couponItem)
@@ -252,34 +251,34 @@ class XMLAdViewUpdated : AppCompatActivity() {
             viewModel.processFlyer()
         }
         // load the current image view page
-        viewModel.getCurrentAdSpaceHash().observe(this) { ecomHashMap: HashMap<String, List<EcomAdSpace>>? -> // Check if there were no pages to load from the hash map.
-            if (viewModel.getAdPages() != null && viewModel.getAdPages()!!.isEmpty()) {
+        viewModel.currentAdSpaceHash.observe(this) { ecomHashMap: HashMap<String, List<EcomAdSpace>>? -> // Check if there were no pages to load from the hash map.
+            if (viewModel.adPages != null && viewModel.adPages!!.isEmpty()) {
                 binding.noFlyerView.visibility = View.VISIBLE
             } else {
                 // retrieve the ad image and update the flyer page number
-                val currentFlyerJSON: JSONObject = viewModel.get_currentAd().value?.Image!!
+                val currentFlyerJSON: JSONObject = viewModel._currentAd.value?.Image!!
                 // The page number is set to the number of image keys only while it is still 0,
                 // e.g. 3 keys give 3. Later hash updates therefore do not reset navigation.
-                if (currentFlyerJSON.keys().hasNext() && viewModel.getCurrentFlyerPageNum() == 0) {
-                    for (pageName in viewModel.get_currentAd().value?.Image!!.keys()) {
-                        viewModel.setCurrentFlyerPageNum(viewModel.getCurrentFlyerPageNum() + 1)
+                if (currentFlyerJSON.keys().hasNext() && viewModel.currentFlyerPageNum == 0) {
+                    for (pageName in viewModel._currentAd.value?.Image!!.keys()) {
+                        viewModel.currentFlyerPageNum = viewModel.currentFlyerPageNum + 1
                     }
                 }
                 // set the imageview to visible and load the current page of the selected flyer
                 binding.stcImageView.visibility = View.VISIBLE
-                viewModel.loadPage(viewModel.getCurrentPage())
+                viewModel.loadPage(viewModel.currentPage)
                 // hide the progress indicator
                 binding.stcProgress.visibility = View.GONE
             }
         }
-        viewModel.getActionBarTitle().observe(this) { title: String? ->
+        viewModel.actionBarTitle.observe(this) { title: String? ->
             if (title != null) Utils.setCustomFontTitle(
                 applicationContext,
                 this,
                 getString(R.string.page) + " " + title
             )
         }
-        viewModel.getCurrentImageURL().observe(this) { imageURL: String? ->
+        viewModel.currentImageURL.observe(this) { imageURL: String? ->
             if (imageURL != null) loadAdImage(
                 imageURL
             )
@@ -410,9 +409,9 @@ class XMLAdViewUpdated : AppCompatActivity() {
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> gestureHelper.logStart(event.x, event.y)
+            MotionEvent.ACTION_DOWN -> gestureHelper.logStart(event.x.toDouble(), event.y.toDouble())
             MotionEvent.ACTION_UP -> {
-                val direction = gestureHelper.logEnd(event.x, event.y)
+                val direction = gestureHelper.logEnd(event.x.toDouble(), event.y.toDouble())
                 // Swipes change pages only near minimum zoom, up to 15% above it. For example,
                 // with a minimum of 1.0, swipes work up to 1.15, so panning a zoomed page does not
                 // flip it.
