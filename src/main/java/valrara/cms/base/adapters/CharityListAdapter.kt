@@ -31,7 +31,7 @@ class CharityListAdapter: ListAdapter<Charity, CharityListAdapter.ViewHolder>(
 
         fun bind(charity: Charity) {
             // A null description leaves the text empty, and surrounding whitespace is trimmed.
-            binding.charityDescriptionTV.text = charity.charityDescription?.trim()
+            binding.charityDescriptionTV.text = charity.CharityDescription?.trim()
         }
 
         companion object {

@@ -36,7 +36,7 @@ class CharitySelectionViewModel(val app: Application) :
 
     private fun getEnrolledCharity() = viewModelScope.launch {
         // Only the first enrolled charity counts; null when none is returned.
-        _charitySelection.value = repo.loadCustomerCharities().body?.firstOrNull()?.charityID
+        _charitySelection.value = repo.loadCustomerCharities().body?.firstOrNull()?.CharityID
     }
 
 }

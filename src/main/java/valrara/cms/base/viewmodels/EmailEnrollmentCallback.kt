@@ -2,6 +2,7 @@ package valrara.cms.base.viewmodels
 
 import android.view.View
 
+import valrara.cms.base.models.EmailProgram
 import valrara.cms.base.networks.callbacks.GenericListCallback
 import valrara.cms.base.viewmodels.RegistrationViewModel.Companion.FRAGMENT_EMAILSELECTION
 import valrara.cms.base.viewmodels.RegistrationViewModel.FragmentInfo
@@ -11,7 +12,7 @@ class EmailEnrollmentCallback(private val viewModel: RegistrationViewModel) : Ge
         // Null and empty lists, including error responses, take the else branch; only a non-empty
         // list reaches the view model.
         if (!list.isNullOrEmpty()) {
-            viewModel.setEmailEnrollmentList(list as MutableList<T>)
+            viewModel.emailEnrollmentList = list as MutableList<EmailProgram>
         } else {
             viewModel.enrollmentVisibility = View.GONE
             // Throws if the map has no e-mail selection entry or it holds fewer than two items.

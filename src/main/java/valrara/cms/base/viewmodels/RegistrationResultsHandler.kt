@@ -200,7 +200,7 @@ internal suspend fun handleRegistrationResults(
                 } else {
                     // Both branches start from the application context, which is not an activity,
                     // so FLAG_ACTIVITY_NEW_TASK is set.
-                    if (MainMenuActivity.Companion.active) {
+                    if (MainMenuActivity.Companion.Active) {
                         viewModel.app.startActivity(
                             Intent(
                                 viewModel.app.getApplicationContext(),

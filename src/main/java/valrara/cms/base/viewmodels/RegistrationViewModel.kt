@@ -43,6 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import valrara.cms.base.viewmodels.registerAccount as registerAccountFlow
+import valrara.cms.base.viewmodels.handleRegistrationResults as handleRegistrationResultsFlow
 
 class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
     // Registration
@@ -231,7 +233,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
                 homeStoreVisibility = View.GONE
             } else {
                 // Load List of Home Stores
-                storeRepo.loadStores(callback = storesCallback(db, this@RegistrationViewModel))
+                storeRepo.loadStores(callback = StoreListCallback(db, this@RegistrationViewModel))
             }
         }
 
@@ -239,7 +241,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
         val charityCheck = if (getItems(FRAGMENT_BIRTHDAY).isNotEmpty()) getItems(FRAGMENT_BIRTHDAY)[3] else null
         if (charityCheck != null && !charityCheck.isGone()) {
             // Load List of Charities
-            repo.loadCharities(callback = charitiesCallback(this@RegistrationViewModel))
+            repo.loadCharities(callback = CharityListCallback(this@RegistrationViewModel))
         }
 
         // Check if Security Questions is Available and Not Removed
@@ -247,7 +249,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
         // Position 0 of the SecurityQA screen is the question field.
         if (securityCheck != null && !securityCheck.isGone()) {
             // Load List of Security Questions
-            repo.getSecurityQuestions(callback = securityQuestionsCallback(this@RegistrationViewModel))
+            repo.getSecurityQuestions(callback = SecurityQuestionListCallback(this@RegistrationViewModel))
         }
 
         // Check if Email Programs is Available and Not Removed
@@ -256,7 +258,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
         // position 2 is terms, as in generateFlow.
         if (emailEnrollmentCheck != null && !emailEnrollmentCheck.isGone()) {
             // Load List of Email Programs
-            repo.loadEmailPrograms(callback = emailProgramsCallback(this@RegistrationViewModel))
+            repo.loadEmailPrograms(callback = EmailEnrollmentCallback(this@RegistrationViewModel))
         }
 
         // Load Reward Terms and Conditions
@@ -266,8 +268,8 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
     fun loadTerms() = viewModelScope.launch {
         // No callback is passed, so the result is read from the return value. A non-wrapper result
         // or a null body leaves terms unchanged, possibly null.
-        val repoWork = repo.getTerms(callback = null)
-        if (repoWork is ResponseWrapper) {
+        val repoWork = repo.getTerms(customerNum = null)
+        if (repoWork is ResponseWrapper<*>) {
             val result = repoWork.body
             result?.let {
                 terms = result
@@ -649,7 +651,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
         val repoWork = repo.lookupCustomer(membershipText, phoneText)
         // Only a wrapper result updates accountDetails. A wrapper with a null body stores null,
         // and observers see that.
-        if (repoWork is ResponseWrapper) {
+        if (repoWork is ResponseWrapper<*>) {
             val result = repoWork.body
             accountDetails.value = result
         }
@@ -708,9 +710,9 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     // Get User Token
-    internal suspend fun getUserToken(context: Context, frqShopperNum: String, appSettings: SharedPreferences): String = withContext(Dispatchers.IO) {
+    internal suspend fun getUserToken(context: Context, frqShopperNum: String, appSettings: SharedPreferences): String? = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, and the caller suspends until the token is returned.
-        userTokenFor(context, this@RegistrationViewModel, frqShopperNum, appSettings)
+        requestUserToken(this@RegistrationViewModel, context, frqShopperNum, appSettings)
     }
 
     // Set Charity
@@ -742,7 +744,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
             return@launch
         }
         // Send Registration
-        registerAccountFlow(fragment, this@RegistrationViewModel)
+        registerAccountFlow(fragment)
     }
 
     /**

@@ -87,7 +87,7 @@ class AddressFragment : Fragment() {
         }
 
         binding.progressBar.progress = viewModel.getProgress(RegistrationViewModel.FRAGMENT_ADDRESS)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
 
         // Tapping the end drawable moves focus to the next field
         binding.etAddress1.setOnTouchListener { _, event ->
@@ -150,19 +150,19 @@ class AddressFragment : Fragment() {
         val address1 = binding.etAddress1.text.toString()
         if (address1 != "")
             viewModel.address1 = address1
-        else if (hashItems[0].isRequired && address1 == "")
+        else if (hashItems[0].isRequired() && address1 == "")
             binding.etAddress1.error = getString(R.string.reg_field_empty)
 
         val address2 = binding.etAddress2.text.toString()
         if (address2 != "")
             viewModel.address2 = address2
-        else if (hashItems[1].isRequired && address2 == "")
+        else if (hashItems[1].isRequired() && address2 == "")
             binding.etAddress2.error = getString(R.string.reg_field_empty)
 
         val city = binding.etCity.text.toString()
         if (city != "")
             viewModel.city = city
-        else if (hashItems[2].isRequired && city == "")
+        else if (hashItems[2].isRequired() && city == "")
             binding.etCity.error = getString(R.string.reg_field_empty)
 
         val state = binding.btnState.text.toString()
@@ -171,7 +171,7 @@ class AddressFragment : Fragment() {
         // state.
         if (state != "State")
             viewModel.state = state
-        else if (hashItems[3].isRequired && state == "State")
+        else if (hashItems[3].isRequired() && state == "State")
             binding.btnState.error = getString(R.string.reg_field_empty)
 
         val zip = binding.etZip.text.toString()
@@ -181,7 +181,7 @@ class AddressFragment : Fragment() {
             binding.etZip.error = getString(R.string.reg_zip_short)
         else if (zip.length == 5)
             viewModel.zipCode = zip
-        else if (hashItems[4].isRequired && zip == "")
+        else if (hashItems[4].isRequired() && zip == "")
             binding.etZip.error = getString(R.string.reg_field_empty)
     }
 }

@@ -182,7 +182,7 @@ class BirthdayFragment : Fragment() {
         }
 
         binding.progressBar.progress = viewModel.getProgress(RegistrationViewModel.FRAGMENT_BIRTHDAY)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
     }
 
     /**
@@ -202,7 +202,7 @@ class BirthdayFragment : Fragment() {
         val input = binding.btnBirthday.text.toString()
         if (input != "Select Birthday") {
             viewModel.birthday = input
-        } else if (items[0].isRequired && input == "Select Birthday") {
+        } else if (items[0].isRequired() && input == "Select Birthday") {
             binding.btnBirthday.error = resources.getString(R.string.reg_field_empty)
         }
 
@@ -218,7 +218,7 @@ class BirthdayFragment : Fragment() {
         else if (inputStore != "Select Home Store") {
             viewModel.homeStoreID = selectedStore?.storeID
             HomeStore.setHomeStore(context, selectedStore)
-        } else if (items[1].isRequired && inputStore == "Select Home Store") {
+        } else if (items[1].isRequired() && inputStore == "Select Home Store") {
             binding.btnHomeStore.error = resources.getString(R.string.reg_field_empty)
         }
 
@@ -229,7 +229,7 @@ class BirthdayFragment : Fragment() {
             "Fuel Rewards"
         }
         // The reward program is stored only when that item is shown.
-        if (!items[2].isGone) {
+        if (!items[2].isGone()) {
             viewModel.rewardProgram = inputRewards
         }
 
@@ -237,7 +237,7 @@ class BirthdayFragment : Fragment() {
         val inputCharity = binding.btnCharity.text.toString()
         if (inputCharity != "Select Charity") {
             viewModel.charity = selectedCharity
-        } else if (items[3].isRequired && inputCharity == "Select Charity") {
+        } else if (items[3].isRequired() && inputCharity == "Select Charity") {
             binding.btnCharity.error = resources.getString(R.string.reg_field_empty)
         }
     }

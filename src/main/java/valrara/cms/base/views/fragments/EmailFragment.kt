@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import valrara.cms.base.R
 import valrara.cms.base.databinding.FragmentEmailBinding
 import valrara.cms.base.viewmodels.RegistrationViewModel
@@ -84,7 +84,7 @@ class EmailFragment: Fragment() {
         }
 
         binding.progressBar.progress = viewModel.getProgress(FRAGMENT_EMAIL)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
     }
 
     private fun setInitialFocus() {

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import valrara.cms.base.R
 import valrara.cms.base.adapters.EmailAdapter
 import valrara.cms.base.databinding.FragmentEmailSelectionBinding
@@ -177,7 +177,7 @@ class EmailSelectionFragment : Fragment() {
 
         // Setup the progress bar
         binding.progressBar.progress = viewModel.getProgress(RegistrationViewModel.FRAGMENT_EMAILSELECTION)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
     }
 
     // Copy information from the fields to the view model
@@ -192,7 +192,7 @@ class EmailSelectionFragment : Fragment() {
         val termsRequirement = viewModel.getItems(RegistrationViewModel.FRAGMENT_EMAILSELECTION)[2] as RegistrationViewModel.ItemInfo
         // This assumes the terms item sits at index 2 of the items list; the cast throws if it
         // doesn't. The error is cleared on the next tap of the switch.
-        if (!binding.switchTerms.isChecked && termsRequirement.isRequired)
+        if (!binding.switchTerms.isChecked && termsRequirement.isRequired())
             binding.switchTerms.error = resources.getString(R.string.reg_terms_req)
     }
 }

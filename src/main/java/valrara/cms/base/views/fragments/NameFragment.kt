@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import valrara.cms.base.R
 import valrara.cms.base.databinding.FragmentNameBinding
 import valrara.cms.base.models.ValraRaAPIAccountDetails
@@ -86,11 +86,11 @@ class NameFragment : Fragment() {
 
     // Meant to load information into the fields if a user navigates back.
     private fun loadInformation() {
-        if (viewModel.getFirstName() != null) {
-            binding.etFirstName.setText(viewModel.getFirstName()!!)
+        if (viewModel.firstName != null) {
+            binding.etFirstName.setText(viewModel.firstName!!)
         }
-        if (viewModel.getLastName() != null) {
-            binding.etLastName.setText(viewModel.getLastName()!!)
+        if (viewModel.lastName != null) {
+            binding.etLastName.setText(viewModel.lastName!!)
         }
     }
 
@@ -171,27 +171,27 @@ class NameFragment : Fragment() {
     private fun parseFields() {
         // Both names are cleared first so that a field the user emptied doesn't leave its old
         // value in the view model.
-        viewModel.setFirstName(null)
-        viewModel.setLastName(null)
+        viewModel.firstName = null
+        viewModel.lastName = null
 
         val items: List<RegistrationViewModel.ItemInfo> = viewModel.getItems(FRAGMENT_NAME)
         val firstName: String = binding.etFirstName.text.toString()
         val lastName: String = binding.etLastName.text.toString()
 
         if (firstName != "") {
-            viewModel.setFirstName(firstName)
+            viewModel.firstName = firstName
         } else {
             // Assumes getItems returns at least two entries, first name at index 0 and last name
             // at index 1. Fewer entries would throw.
-            if (items[0].isRequired && firstName == "") {
+            if (items[0].isRequired() && firstName == "") {
                 binding.etFirstName.error = resources.getString(R.string.reg_field_empty)
             }
         }
 
         if (lastName != "") {
-            viewModel.setLastName(lastName)
+            viewModel.lastName = lastName
         } else {
-            if (items[1].isRequired && lastName == "") {
+            if (items[1].isRequired() && lastName == "") {
                 binding.etLastName.error = resources.getString(R.string.reg_field_empty)
             }
         }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import valrara.cms.base.R
 import valrara.cms.base.databinding.FragmentPhoneBinding
 import valrara.cms.base.viewmodels.RegistrationViewModel
@@ -105,7 +105,7 @@ class PhoneFragment : Fragment() {
         }
 
         binding.progressBar.progress = viewModel.getProgress(RegistrationViewModel.FRAGMENT_PHONE)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
     }
 
     /**
@@ -157,7 +157,7 @@ class PhoneFragment : Fragment() {
         else {
             if (phoneNo.length == 10)
                 viewModel.phoneNo = phoneNo
-            else if (fields[0].isRequired && phoneNo == "")
+            else if (fields[0].isRequired() && phoneNo == "")
                 binding.etPhone.error = this.resources.getString(R.string.reg_field_empty)
         }
 
@@ -172,7 +172,7 @@ class PhoneFragment : Fragment() {
         else {
             if (secondaryPhoneNo.length == 10)
                 viewModel.secondaryPhoneNo = secondaryPhoneNo
-            else if (fields[1].isRequired && secondaryPhoneNo == "")
+            else if (fields[1].isRequired() && secondaryPhoneNo == "")
                 binding.etSecondaryPhone.error = this.resources.getString(R.string.reg_field_empty)
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import valrara.cms.base.R
 import valrara.cms.base.databinding.FragmentSecurityQaBinding
@@ -84,7 +84,7 @@ class SecurityQAFragment : Fragment() {
         }
 
         binding.progressBar.progress = viewModel.getProgress(FRAGMENT_SECURITY)
-        binding.progressBar.max = viewModel.progressMax
+        binding.progressBar.max = viewModel.getProgressMax()
     }
 
     private fun parseFields() {
@@ -101,7 +101,7 @@ class SecurityQAFragment : Fragment() {
         if (value1 != "Select Security Question" && value2 != "") {
             viewModel.securityQuestion = value1
             viewModel.securityAnswer = value2
-        } else if ((value1 == "Select Security Question" || value2 == "") && items[0].isRequired) {
+        } else if ((value1 == "Select Security Question" || value2 == "") && items[0].isRequired()) {
             if (value1 == "Select Security Question") binding.tvSecuritQuestion.error = resources.getString(R.string.reg_field_empty)
             if (value2 == "") binding.etSecurityA.error = resources.getString(R.string.reg_field_empty)
         }

@@ -1,0 +1,55 @@
+package valrara.cms.base.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import valrara.cms.base.R;
+import valrara.cms.base.models.Stores;
+
+import java.util.List;
+
+/**
+ * List adapter for the home store picker in registration: the store name and its address on two
+ * lines ("City, State Zip" on the second).
+ */
+public class RegistrationStoresAdapter extends BaseAdapter {
+
+    private final Context context;
+    private final List<Stores> stores;
+
+    public RegistrationStoresAdapter(Context context, List<Stores> stores) {
+        this.context = context;
+        this.stores = stores;
+    }
+
+    @Override
+    public int getCount() {
+        return stores.size();
+    }
+
+    @Override
+    public Stores getItem(int position) {
+        return stores.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.registration_store_list_item, parent, false);
+        }
+        Stores store = stores.get(position);
+        ((TextView) convertView.findViewById(R.id.storeName)).setText(store.Description);
+        ((TextView) convertView.findViewById(R.id.addressLine1)).setText(store.Address);
+        ((TextView) convertView.findViewById(R.id.addressLine2)).setText(store.City + ", " + store.State + " " + store.Zip);
+        return convertView;
+    }
+}
