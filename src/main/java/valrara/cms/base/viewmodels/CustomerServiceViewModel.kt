@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import valrara.cms.base.R
 import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.networks.ServiceGenerator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Properties
 import javax.mail.Authenticator
 import javax.mail.Message
@@ -72,7 +74,8 @@ class CustomerServiceViewModel(private val app: Application) : AndroidViewModel(
                 setSubject("Customer Service Inquiry - $subject")
                 setText(emailBody)
             }
-            Transport.send(mimeMessage)
+            // Sent off the main thread, where Android refuses network calls.
+            withContext(Dispatchers.IO) { Transport.send(mimeMessage) }
             displayMessage.value = app.getString(R.string.inquiry_submitted)
         } catch (e: Exception) {
             e.printStackTrace()
