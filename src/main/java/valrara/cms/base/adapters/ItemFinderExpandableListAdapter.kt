@@ -64,14 +64,14 @@ class ItemFinderExpandableListAdapter(val activity: Activity, val dataMap: Map<S
 				// format UPC to 12 digit by prefixing 0s accordingly
 				tvUPC.text = UPC.toBigIntegerOrNull()?.toString()?.padStart(12, '0')
 				// Only an empty brand falls back to the description. A blank one does not.
-				tvBrand.text = brand.ifEmpty { description }
-				tvDesc.text = advertisingDescription
+				tvBrand.text = Brand.ifEmpty { Description }
+				tvDesc.text = AdvertisingDescription
 			}
 			binding.ivImage.apply {
 				visibility = View.VISIBLE
 				// A null or blank URL shows noimage directly. Otherwise Picasso shows noimage
 				// while loading and on failure.
-				image?.takeIf { it.isNotBlank() }?.let {
+				Image?.takeIf { it.isNotBlank() }?.let {
 					Picasso.get().load(it).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(this)
 				} ?: setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.noimage))
 			}
@@ -86,10 +86,10 @@ class ItemFinderExpandableListAdapter(val activity: Activity, val dataMap: Map<S
 		val binding = ItemFinderViewBinding.inflate(layoutInflater, parent, false)
 
 		binding.apply {
-			tvPosition.text = "Aisle ${data.aisle}, Shelf ${data.shelf}"
+			tvPosition.text = "Aisle ${data.Aisle}, Shelf ${data.Shelf}"
 
 			// Zero or negative on-hand units count as out of stock.
-			if(data.onHandUnits > 0) {
+			if(data.OnHandUnits > 0) {
 				tvInStock.text = "Currently In Stock"
 				tvInStock.setTextColor(ContextCompat.getColor(root.context, R.color.redeemedgreen))
 			} else {
@@ -97,11 +97,11 @@ class ItemFinderExpandableListAdapter(val activity: Activity, val dataMap: Map<S
 				tvInStock.setTextColor(ContextCompat.getColor(root.context, R.color.fuelRed))
 			}
 
-			tvSize.text = data.sizeAlpha.trim()
+			tvSize.text = data.SizeAlpha.trim()
 
 			btnAdd.setOnClickListener {
 				// Each tap adds one unit of this UPC as a new single-entry order.
-				val productOrder = hashMapOf(CustomItem(data.UPC, data.description, "1", null) to 1)
+				val productOrder = hashMapOf(CustomItem(data.UPC, data.Description, "1", null) to 1)
 				Utils.addItemToSSOList(activity, SQLDbHelper.getDbHelper(root.context), productOrder)
 			}
 		}

@@ -79,7 +79,7 @@ public class RecipeIngredientAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 				Ingredient ingredient = (Ingredient) getItem(pos);
-				db.addToList(new CustomItem(valrara.cms.base.models.Ingredient, "1", mContext.getString(R.string.added_items)));
+				db.addToList(new CustomItem(ingredient.Ingredient, "1", mContext.getString(R.string.added_items)));
 
 				// The animation is loaded again for each click.
 				Animation animation = AnimationUtils.loadAnimation(mContext,

@@ -237,7 +237,7 @@ class StoreLocatorViewModel(internal val app: Application): AndroidViewModel(app
     fun getLocationFromAddress(strAddress: String): LatLng? {
         var p1: LatLng? = null
         try{
-            val coder = Geocoder(application)
+            val coder = Geocoder(app)
             if(Geocoder.isPresent()) {
                 // Up to 5 matches are requested, and only the first is used.
                 val address = coder.getFromLocationName(strAddress, 5)

@@ -119,10 +119,10 @@ public class RecipeDetail extends AppCompatActivity {
 					HashMap<ListObject, Integer> iList = new HashMap<>();
 					for (Ingredient i : this.ingredientList) {
 						// Section headings such as "For the sauce:" are not added
-						if (valrara.cms.base.models.Ingredient.toLowerCase().contains("for") && valrara.cms.base.models.Ingredient.toLowerCase().contains(":")) {
+						if (i.Ingredient.toLowerCase().contains("for") && i.Ingredient.toLowerCase().contains(":")) {
 							continue;
 						}
-						iList.put(new CustomItem(TextFixer.fixText(i.Amount + " " + valrara.cms.base.models.Ingredient).toString(), "1", getString(R.string.added_items)), 1);
+						iList.put(new CustomItem(TextFixer.fixText(i.Amount + " " + i.Ingredient).toString(), "1", getString(R.string.added_items)), 1);
 					}
 					// The call is skipped when every line was a section heading.
 					if (iList.size() > 0) {
@@ -130,12 +130,12 @@ public class RecipeDetail extends AppCompatActivity {
 					}
 				} else {
 					for (Ingredient i : this.ingredientList) {
-						if (valrara.cms.base.models.Ingredient.toLowerCase().contains("for") && valrara.cms.base.models.Ingredient.toLowerCase().contains(":")) {
+						if (i.Ingredient.toLowerCase().contains("for") && i.Ingredient.toLowerCase().contains(":")) {
 							continue;
 						}
 						// The new item is read back by its generated id before being added to the
 						// list.
-						long iID = db.addCustomItem(new CustomItem(i.Amount + " " + valrara.cms.base.models.Ingredient, "1", getString(R.string.added_items)));
+						long iID = db.addCustomItem(new CustomItem(i.Amount + " " + i.Ingredient, "1", getString(R.string.added_items)));
 						db.addToList(db.getCustomItem(iID + ""));
 						recipesAdded++;
 					}
@@ -197,11 +197,11 @@ public class RecipeDetail extends AppCompatActivity {
 							params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 							ingText.setLayoutParams(params);
 
-							String iText = "" + TextFixer.fixText(valrara.cms.base.models.Ingredient);
+							String iText = "" + TextFixer.fixText(i.Ingredient);
 
 							// The amount is prefixed only when it is non-null and non-empty.
 							if (i.Amount != null && !i.Amount.equals("")) {
-								iText = i.Amount + " " + TextFixer.fixText(valrara.cms.base.models.Ingredient);
+								iText = i.Amount + " " + TextFixer.fixText(i.Ingredient);
 							}
 
 							ingText.setText(iText);
@@ -213,7 +213,7 @@ public class RecipeDetail extends AppCompatActivity {
 							buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 							// Section headings get no add button
-							if (!(valrara.cms.base.models.Ingredient.toLowerCase().contains("for") && valrara.cms.base.models.Ingredient.toLowerCase().contains(":"))) {
+							if (!(i.Ingredient.toLowerCase().contains("for") && i.Ingredient.toLowerCase().contains(":"))) {
 								Button addToList = new Button(getApplicationContext());
 								addToList.setLayoutParams(buttonParams);
 								addToList.setOnClickListener(buttonView -> {
@@ -258,7 +258,7 @@ public class RecipeDetail extends AppCompatActivity {
 						for (Instruction i : instList) {
 							// Each step is rendered as its number, a period, the text and a blank
 							// line, for example "2. Stir well\n\n".
-							instructions = instructions + i.InstructionStep + ". " + TextFixer.fixText(valrara.cms.base.models.Instruction) + "\n\n";
+							instructions = instructions + i.InstructionStep + ". " + TextFixer.fixText(i.Instruction) + "\n\n";
 						}
 
 						instView.setText(instructions);

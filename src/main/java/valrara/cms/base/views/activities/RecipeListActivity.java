@@ -59,6 +59,7 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
     private String searchTerm;
     private RecipeCategory currentCat;
     private String ShopToCookRecipes = "0";
+    private String loadedFilters;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -239,8 +240,18 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
         pageNumber = 0;
         STC_start_index = 0;
         STC_end_index = 10;
+        recipeAdapter = null;
         new RecipeWebService().execute();
         return true;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from RecipeFilters with other filters: load again from the first page.
+        if (!String.valueOf(filterHash).equals(loadedFilters)) {
+            onQueryTextSubmit(searchTerm);
+        }
     }
 
     @Override
@@ -268,6 +279,7 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
 
         @Override
         protected void onPreExecute() {
+            loadedFilters = String.valueOf(filterHash);
             // Only the first page hides the list, shows the spinner and starts a new list; later
             // pages load while the list stays visible.
             if (ShopToCookRecipes.equals("1")) {
@@ -318,7 +330,6 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
                     List<Recipe> recipeListTemp = WebService.fetchRecipesWebService("" + pageNumber, searchTerm, filterHash, getResources().getString(R.string.app_id));
                     if (!recipeListTemp.isEmpty()) {
                         recipeList.addAll(recipeListTemp);
-                        recipeAdapter.notifyDataSetChanged();
                     }
                 }
                 pageNumber++;

@@ -206,7 +206,7 @@ public class WeeklyAdEcomDetail extends AppCompatActivity {
                 titleText = brand + " ";
             if(title != null && !title.isEmpty())
                 titleText = titleText.concat(title);
-            String text = TextFixer.fixText(titleText);
+            String text = TextFixer.fixText(titleText).toString();
             tvTitle.setText(text);
             adImage.setContentDescription(tvTitle.getText() + " Image");
         }
@@ -223,7 +223,7 @@ public class WeeklyAdEcomDetail extends AppCompatActivity {
         {
             if(customText != null && !customText.isEmpty()) {
                 tvDesc.setVisibility(View.VISIBLE);
-                String text = TextFixer.fixText(customText);
+                String text = TextFixer.fixText(customText).toString();
                 tvDesc.setText(text);
             }
         }
@@ -232,7 +232,7 @@ public class WeeklyAdEcomDetail extends AppCompatActivity {
         {
             if(size != null && !size.isEmpty()) {
                 tvSize.setVisibility(View.VISIBLE);
-                String text = TextFixer.fixText(size);
+                String text = TextFixer.fixText(size).toString();
                 tvSize.setText(text);
             }
         }
