@@ -136,7 +136,7 @@ object ItemRepository {
         return runBlocking {
             try {
                 val retval = itemSearch(store = store, searchTerm = searchTerm)
-                callback.handleListResponse(itemList = retval, error = null)
+                callback.handleListResponse(retval, null)
                 Unit
             } catch (ex: Exception) {
                 null
