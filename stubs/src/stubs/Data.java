@@ -59,6 +59,7 @@ public final class Data {
         public Set<String> rewardSubscriptions = new LinkedHashSet<>(), emailPrograms = new LinkedHashSet<>(),
                 segments = new LinkedHashSet<>(), activated = new LinkedHashSet<>();
         public List<Map<String, Object>> pointHistory = new ArrayList<>(), credits = new ArrayList<>();
+        public List<ShoppingList> lists = new ArrayList<>();
     }
 
     /** A product on the shelves: the item API finds it, self-checkout sells it. */
@@ -82,7 +83,34 @@ public final class Data {
         public final List<Object[]> lines = new ArrayList<>(); // {Product, quantity (Integer or null), weight (Double or null)}
     }
 
+    public static final class Recipe {
+        public String id, name, prep, cook, servings, rating, calories;
+        public String[][] ingredients; // {amount, ingredient}
+        public String[] steps;
+        public Map<String, String> tags = new LinkedHashMap<>(); // recipe category → value
+        Recipe(String id, String name, String prep, String cook, String servings, String rating, String calories, String meal, String diet, String[][] ingredients, String... steps) {
+            this.id = id; this.name = name; this.prep = prep; this.cook = cook; this.servings = servings; this.rating = rating; this.calories = calories;
+            this.ingredients = ingredients; this.steps = steps;
+            tags.put("Meal", meal);
+            tags.put("Diet", diet);
+        }
+    }
+
+    public static final class ShoppingList {
+        public final String id, name;
+        public final List<Map<String, Object>> items = new ArrayList<>(); // {ShoppingListItemID, ItemDescription, Quantity, isSelected}
+        ShoppingList(String id, String name) { this.id = id; this.name = name; }
+    }
+
     public final List<Store> stores = new ArrayList<>();
+    /** Weekly ad items: {upc, price text, deal text[, special header]}. */
+    public final List<String[]> ads = new ArrayList<>();
+    /** E-commerce flyers: {description, days until it ends, pages}. */
+    public final String[][] flyers = {{"Weekly Ad", "5", "2"}, {"Holiday Savings Book", "12", "3"}};
+    public final List<Recipe> recipes = new ArrayList<>();
+    public final Map<String, List<String>> recipeCategories = new LinkedHashMap<>();
+    /** The lowest app versionCode the server still supports. */
+    public int requiredVersion = 1;
     public final Map<String, Product> products = new LinkedHashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
@@ -106,6 +134,7 @@ public final class Data {
     public synchronized void reset() {
         stores.clear(); customers.clear(); txns.clear(); rewardPrograms.clear(); charities.clear(); emailPrograms.clear();
         segments.clear(); offers.clear(); log.clear(); oauthCodes.clear(); products.clear(); orders.clear();
+        ads.clear(); recipes.clear(); recipeCategories.clear();
         termsVersion = 2;
         seed();
     }
@@ -141,6 +170,30 @@ public final class Data {
                 new Product("0000000004688", "Bakery Cookies", "Valrara Bakery", "each", 0.75, "2", "Bakery", "1", 60, "c")))
             products.put(p.upc, p);
 
+        ads.add(new String[]{"0001111041700", "2 for $6.00", "Save $0.98 on two", "Hot Deals"});
+        ads.add(new String[]{"0003800019600", "$2.99", "Save $1.00"});
+        ads.add(new String[]{"4011", "$0.49 lb", "Fresh from the farm"});
+        ads.add(new String[]{"0007225000100", "$1.99", "Baked daily", "Hot Deals"});
+        ads.add(new String[]{"0003700087600", "$9.99", "Save $2.00"});
+        ads.add(new String[]{"4131", "$1.49 lb", "Crisp and sweet"});
+        ads.add(new String[]{"0002840000051", "2 for $7.00", "Gluten free"});
+        ads.add(new String[]{"0001820000016", "$7.99", "Must be 21"});
+
+        recipeCategories.put("Meal", List.of("Breakfast", "Lunch", "Dinner"));
+        recipeCategories.put("Diet", List.of("Vegetarian", "Gluten Free", "Any"));
+        recipes.add(new Recipe("101", "Banana Oat Pancakes", "10 min", "15 min", "4", "4.5", "320", "Breakfast", "Vegetarian",
+                new String[][]{{"2", "ripe bananas"}, {"1 cup", "rolled oats"}, {"2", "eggs"}, {"1/2 cup", "2% milk"}},
+                "Blend the bananas, oats, eggs and milk until smooth.", "Cook spoonfuls on a hot griddle, 2 minutes a side."));
+        recipes.add(new Recipe("102", "Apple Walnut Salad", "15 min", "0 min", "2", "4.0", "280", "Lunch", "Gluten Free",
+                new String[][]{{"2", "Fuji apples"}, {"4 cups", "mixed greens"}, {"1/3 cup", "walnuts"}, {"2 tbsp", "vinaigrette"}},
+                "Slice the apples thin.", "Toss with greens, walnuts and vinaigrette."));
+        recipes.add(new Recipe("103", "Sheet Pan Chicken Dinner", "15 min", "35 min", "4", "4.8", "450", "Dinner", "Any",
+                new String[][]{{"1 1/2 lb", "chicken thighs"}, {"1 lb", "baby potatoes"}, {"2 cups", "green beans"}, {"2 tbsp", "olive oil"}},
+                "Heat the oven to 425 F.", "Toss everything with oil and salt on a sheet pan.", "Roast 35 minutes, turning once."));
+        recipes.add(new Recipe("104", "Veggie Pasta Bake", "20 min", "25 min", "6", "4.2", "390", "Dinner", "Vegetarian",
+                new String[][]{{"1 lb", "penne"}, {"3 cups", "marinara"}, {"2 cups", "mozzarella"}, {"1", "zucchini"}},
+                "Boil the penne until almost done.", "Mix with marinara and zucchini, top with cheese.", "Bake 25 minutes at 375 F."));
+
         String exp = LocalDate.now().plusDays(30).format(DAY);
         offers.put("9001", new String[]{"Save $1.00", "Sunny Farms", "on any Sunny Farms milk, 1 gallon", "Dairy", exp, "0001111041700"});
         offers.put("9002", new String[]{"Save $0.75", "Crunchy Co", "on two boxes of Crunchy Co cereal", "Breakfast", exp, "0003800019600"});
@@ -157,6 +210,10 @@ public final class Data {
         c.emailPrograms.addAll(List.of("1", "2"));
         c.segments.add("1");
         c.activated.add("9002");
+        ShoppingList weekly = new ShoppingList("701", "Weekly groceries");
+        weekly.items.add(StubServer.map("ShoppingListItemID", "801", "ItemDescription", "Milk", "Quantity", "1", "isSelected", false));
+        weekly.items.add(StubServer.map("ShoppingListItemID", "802", "ItemDescription", "Bananas", "Quantity", "6", "isSelected", true));
+        c.lists.add(weekly);
         customers.put(c.frq, c);
         LocalDateTime now = LocalDateTime.now().withNano(0);
         txns.add(new Txn("1001", "3", "1187", now.minusDays(9), FRQ, 1.42,

@@ -75,6 +75,7 @@ public final class StubServer {
         this.app = app;
         LoyaltyApi.register(this);
         RetailApi.register(this);
+        ConnectApi.register(this);
     }
 
     /** Starts the server on loopback: HTTP on port (0: a free one), SMTPS (GreenMail) on the next port. */
@@ -114,11 +115,11 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- routing
 
-    /** Adds a route; {name} matches one path segment, a leading * any prefix. Case is ignored. */
+    /** Adds a route; {name} matches one path segment, a leading * any prefix. */
     void on(String method, String path, Handler h) {
         String regex = path.replace(".", "\\.").replaceAll("\\{\\w+}", "([^/]+)");
         if (regex.startsWith("*")) regex = ".*" + regex.substring(1);
-        routes.add(new Route(method, Pattern.compile(regex + "/?", Pattern.CASE_INSENSITIVE), h));
+        routes.add(new Route(method, Pattern.compile(regex + "/?"), h));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -262,12 +263,14 @@ public final class StubServer {
     }
 
     /** A plain solid PNG, its colour taken from the name so that different images look different. */
-    static Raw png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+    static Raw png(String name) throws IOException { return png(name, 160, 120); }
+
+    static Raw png(String name, int width, int height) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
         java.awt.Graphics g = img.getGraphics();
         g.setColor(c);
-        g.fillRect(0, 0, 160, 120);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
