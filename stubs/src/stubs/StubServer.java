@@ -89,6 +89,8 @@ public final class StubServer {
         s.http.start();
         s.mail = new GreenMail(new ServerSetup(port + 1, lo.getHostAddress(), ServerSetup.PROTOCOL_SMTPS));
         s.mail.start();
+        // the app's sender account (smtp_sender / smtp_pass) may sign in and send
+        if (s.app.containsKey("smtp_sender")) s.mail.setUser(s.app.get("smtp_sender"), s.app.get("smtp_sender"), s.app.get("smtp_pass"));
         return s;
     }
 

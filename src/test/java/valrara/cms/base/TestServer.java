@@ -2,6 +2,8 @@ package valrara.cms.base;
 
 import java.io.InputStream;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -21,10 +23,23 @@ public final class TestServer {
 
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
-            server = StubServer.start(0);
+            // Robolectric puts Conscrypt first, which refuses the mail server's cipher list: the
+            // mail server starts on the JDK's own TLS provider.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            if (conscrypt != null) Security.removeProvider(conscrypt.getName());
+            try {
+                server = StubServer.start(0);
+                // the JDK's TLS classes set themselves up once, on first use: do it now
+                SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
+                jdk.init(null, null, null);
+                jdk.getSocketFactory().createSocket().close();
+            } finally {
+                if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
+            }
             trustMailServer();
         }
         server.data.reset();
+        server.mail().purgeEmailFromAllMailboxes();
         System.setProperty(StubServer.PROPERTY, server.url());
         return server;
     }
