@@ -185,6 +185,8 @@ final class RetailApi {
                         "coverImage", b.get("imageurl"), "mobileImage", s.image("banner-" + b.get("banneritemid") + "-mobile"), "text", b.get("pagetext")));
             return out;
         });
+        // the cart's fixed product photos (CartItemAdapter) have no file extension
+        s.on("GET", "/photos/{name}", r -> StubServer.png(r.p(1)));
         s.on("GET", "/pages/{name}.html", r -> new Raw("text/html", "<html><body><h1>" + r.p(1).replace('-', ' ') + "</h1><p>Stand-in page.</p></body></html>"));
 
         // ---- ad-week feed (image pages at .../assets/store{id}-page{n}-full.jpg)
