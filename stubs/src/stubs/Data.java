@@ -204,7 +204,7 @@ public final class Data {
         c.frq = FRQ; c.email = EMAIL; c.password = PASSWORD; c.firstName = "Jane"; c.lastName = "Shopper";
         c.address1 = "12 Elm Street"; c.city = "Springfield"; c.state = "IL"; c.zip = "62701"; c.phone = "2175550188";
         c.birthday = "04/12/1985"; c.store = "1001"; c.question = securityQuestions.get(1); c.answer = "Rex";
-        c.charity = "1"; c.termsVersion = 1; c.termsAccepted = LocalDateTime.now().minusMonths(6).format(ISO);
+        c.charity = "1"; c.termsVersion = termsVersion; c.termsAccepted = LocalDateTime.now().minusMonths(6).format(ISO);
         c.created = LocalDateTime.now().minusYears(1).format(ISO);
         c.rewardSubscriptions.add("1");
         c.emailPrograms.addAll(List.of("1", "2"));
