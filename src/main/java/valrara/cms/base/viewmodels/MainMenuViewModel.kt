@@ -121,14 +121,15 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
      * viewModelScope runs on the main thread, so setting value directly is allowed here.
      */
     fun loadData() = viewModelScope.launch {
+        // The token is expired before the first suspension, so while still in onCreate: the
+        // calls below run off the main thread, and a token fetched from onResume stays cached.
+        ValraRaAPI.expireToken(app)
         versionNum.value = withContext(Dispatchers.IO) { WebService.checkVersionWebService(app.getString(R.string.app_id)) }
         splashImage.value = withContext(Dispatchers.IO) { WebService.getSplashImagesWS(app.getString(R.string.app_id)) }
         // If the Android ID lookup throws, an empty device id is sent so the launch is still
         // logged.
         val deviceID = try { Settings.Secure.getString(app.contentResolver,Settings.Secure.ANDROID_ID) } catch (ex: Exception) { ex.printStackTrace(); "" }
         withContext(Dispatchers.IO) { WebService.logActivity(app, app.getString(R.string.app_id), deviceID, db.frqShopperNum, app.getString(R.string.log_app_launch)) }
-        // The token is expired only after the launch has been logged.
-        ValraRaAPI.expireToken(app)
     }
 
     /**

@@ -11,10 +11,6 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
  */
 public class TouchImageView extends ImageViewTouch {
 
-    public TouchImageView(Context context) {
-        super(context);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
