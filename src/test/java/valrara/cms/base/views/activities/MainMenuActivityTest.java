@@ -1,0 +1,204 @@
+package valrara.cms.base.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import stubs.Data;
+import stubs.StubServer;
+import valrara.cms.base.R;
+import valrara.cms.base.TestServer;
+import valrara.cms.base.databases.SQLDbHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuActivityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        useThisTestsApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * The view-model factory keeps the first Application it is given, so each test gets a factory
+     * for its own Application (and its own preferences).
+     */
+    static void useThisTestsApplication() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        SQLDbHelper.getDbHelper(app).logout();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background calls finish. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String title(Dialog dialog) {
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? "" : title.getText().toString();
+    }
+
+    /** Opens the main menu; the storage permission request it starts is dropped. */
+    private MainMenuActivity openMenu() {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        return menu;
+    }
+
+    private void dismissPushPrompt() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** J1, J2, J14: the launcher shows the logo, then the main menu with its grid and the current banners, and logs the launch. */
+    @Test
+    public void launcherOpensMainMenuWithGridAndBanners() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MILLIS));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+        GridView grid = menu.findViewById(R.id.gridview);
+        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.main_menu_grid_names)).size(), grid.getAdapter().getCount());
+        TextView caption = menu.findViewById(R.id.imageSwitcherText);
+        waitFor(() -> caption.getText().toString().matches("Save on fruit and vegetables|Earn 2x points"));
+        waitFor(() -> server.data.log.stream().anyMatch(l -> l.startsWith("activity AppLaunch")));
+    }
+
+    /** J12: the first launch asks about notifications. J3: grid taps open the labelled screens. */
+    @Test
+    public void firstLaunchAsksForPushAndGridOpensScreens() throws Exception {
+        MainMenuActivity menu = openMenu();
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.push_notifications_first_time), message(push));
+        ((AlertDialog) push).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        GridView grid = menu.findViewById(R.id.gridview);
+        String[] names = app.getResources().getStringArray(R.array.main_menu_grid_names);
+        int account = Arrays.asList(names).indexOf("Account");
+        grid.performItemClick(grid.getAdapter().getView(account, null, grid), account, account);
+        assertEquals(Account.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Weekly Ads without a home store asks to pick one, and OK opens the store locator.
+        int ads = Arrays.asList(names).indexOf("Weekly Ads");
+        grid.performItemClick(grid.getAdapter().getView(ads, null, grid), ads, ads);
+        android.app.AlertDialog storeDialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.store_selection_required_message), shadowOf(storeDialog).getMessage().toString());
+        storeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StoreLocator.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J5: a drawer row opens its screen. */
+    @Test
+    public void drawerOpensTheChosenScreen() {
+        MainMenuActivity menu = openMenu();
+        dismissPushPrompt();
+        ListView drawer = menu.findViewById(R.id.left_drawer);
+        String[] titles = app.getResources().getStringArray(R.array.nav_drawer_array);
+        int storeLocator = Arrays.asList(titles).indexOf("Store Locator");
+        drawer.performItemClick(drawer.getAdapter().getView(storeLocator, null, drawer), storeLocator, storeLocator);
+        assertEquals(StoreLocator.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J13: the employee password opens the test-date dialog, which turns on the developer menu; troubleshooting shows its help. */
+    @Test
+    public void overflowMenuEmployeeModeAndTroubleshooting() {
+        MainMenuActivity menu = openMenu();
+        dismissPushPrompt();
+
+        shadowOf(menu).clickMenuItem(R.id.troubleshooting);
+        assertEquals(app.getString(R.string.troubleshooting_text), message(ShadowDialog.getLatestDialog()));
+
+        shadowOf(menu).clickMenuItem(R.id.employeeMode);
+        Dialog pass = ShadowDialog.getLatestDialog();
+        ((EditText) pass.findViewById(R.id.employeePass)).setText(app.getString(R.string.employee_mode_pass));
+        pass.findViewById(R.id.employeeContinueButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.employeeSetDateButton).performClick();
+
+        menu.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = menu.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(R.id.exitEmployee));
+    }
+
+    /** J14: a newer app version on the server blocks the menu; the third launch asks for a rating. */
+    @Test
+    public void newerVersionRequiresUpdateAndThirdLaunchAsksForRating() throws Exception {
+        server.data.requiredVersion = 2;
+        MainMenuActivity menu = openMenu();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && app.getString(R.string.update_req_msg).equals(message(ShadowDialog.getLatestDialog())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.isFinishing());
+
+        server.data.requiredVersion = 1;
+        openMenu();
+        openMenu();
+        assertEquals(app.getString(R.string.app_ratings_text), message(ShadowDialog.getLatestDialog()));
+    }
+
+    /** J8: a logged-on shopper who accepted older terms is asked to accept the new ones. */
+    @Test
+    public void updatedTermsAreAcceptedFromTheMainMenu() throws Exception {
+        SQLDbHelper.getDbHelper(app).login(Data.FRQ);
+        server.data.termsVersion = 3;
+        openMenu();
+        waitFor(() -> app.getString(R.string.terms_and_conditions).equals(title(ShadowDialog.getLatestDialog())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.data.customers.get(Data.FRQ).termsVersion == 3);
+    }
+}
