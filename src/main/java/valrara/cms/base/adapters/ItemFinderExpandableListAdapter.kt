@@ -11,6 +11,7 @@ import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.databinding.ItemFinderGroupBinding
 import valrara.cms.base.databinding.ItemFinderViewBinding
 import valrara.cms.base.models.CustomItem
+import valrara.cms.base.models.ListObject
 import valrara.cms.base.repositories.ItemRepository.ItemInfo
 import valrara.cms.base.utils.Utils
 import com.squareup.picasso.Picasso
@@ -101,7 +102,7 @@ class ItemFinderExpandableListAdapter(val activity: Activity, val dataMap: Map<S
 
 			btnAdd.setOnClickListener {
 				// Each tap adds one unit of this UPC as a new single-entry order.
-				val productOrder = hashMapOf(CustomItem(data.UPC, data.Description, "1", null) to 1)
+				val productOrder = hashMapOf<ListObject, Int>(CustomItem(data.UPC, data.Description, "1", null) to 1)
 				Utils.addItemToSSOList(activity, SQLDbHelper.getDbHelper(root.context), productOrder)
 			}
 		}
