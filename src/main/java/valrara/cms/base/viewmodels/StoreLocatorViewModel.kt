@@ -97,7 +97,7 @@ class StoreLocatorViewModel(internal val app: Application): AndroidViewModel(app
                             })
                         }else{
                             isRunning = false
-                            isDataLoaded.value = true
+                            isDataLoaded.postValue(true)
                         }
                     }
 

@@ -208,17 +208,14 @@ public class SSOShoppingList extends AppCompatActivity implements RecyclerViewIt
      */
     private void removeCheckedItems()
     {
-        // index is the position of each item in itemDetailsList, passed to the adapter for
-        // removal.
-        int index = 0;
-
-        for (ValraRaAPIShoppingListDetails listItem : itemDetailsList)
+        // The adapter removes from itemDetailsList itself, so the positions are walked from the
+        // end.
+        for (int index = itemDetailsList.size() - 1; index >= 0; index--)
         {
-            if (listItem.isSelected)
+            if (itemDetailsList.get(index).isSelected)
             {
                 mAdapter.removeItem(index);
             }
-            index++;
         }
     }
 
@@ -227,10 +224,10 @@ public class SSOShoppingList extends AppCompatActivity implements RecyclerViewIt
      */
     private void removeAll()
     {
-        // Calls removeItem for each position from 0 up to the list's current size.
+        // The adapter removes from itemDetailsList itself, so the last item goes first.
         if (itemDetailsList.size() > 0)
         {
-            for (int i = 0; i < itemDetailsList.size(); i++)
+            for (int i = itemDetailsList.size() - 1; i >= 0; i--)
             {
                 mAdapter.removeItem(i);
             }
