@@ -135,6 +135,8 @@ public class WeeklyAdAdapter extends BaseExpandableListAdapter implements Filter
 		}
 
 		final Button addToList = view.findViewById(R.id.addToListButton);
+		// Not focusable, so that a tap elsewhere on the row still reaches the list's child click.
+		addToList.setFocusable(false);
 		addToList.setText(db.checkIfOnList(adGroup) ? R.string.added_to_list : R.string.button_add_to_list_text);
 		addToList.setOnClickListener(v -> {
 			if (!db.checkIfOnList(adGroup)) {
