@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Staged bring-up: compile, add every file with errors to build/excluded-sources.txt, repeat until green.
 Usage: bringup.py [--reset]  (--reset: drop the staged list and re-derive it)  (run in the project root)"""
-import re, subprocess, sys, os
+import re, shutil, subprocess, sys, os
 root = os.getcwd()
 excl_path = os.path.join(root, "build/excluded-sources.txt")
 MARK = "# --- not compiling yet (staged bring-up) ---"
@@ -11,6 +11,8 @@ if "--reset" in sys.argv:
     open(excl_path, "w").write("\n".join(keep + [MARK]) + "\n")
 pat = re.compile(r"(?:file://)?/[^\s:]*/target/staged-java/(\S+?\.(?:kt|java))")
 for it in range(30):
+    # classes compiled from a file that is now excluded would let its users compile: drop them
+    shutil.rmtree(os.path.join(root, "target/classes/valrara"), ignore_errors=True)
     r = subprocess.run(["mvn", "-B", "compile", "-Dkotlin.compiler.daemon=true", "-Dmaven.compiler.maxerrs=100000"], capture_output=True, text=True)
     out = r.stdout + r.stderr
     open("/tmp/bringup-last.log", "w").write(out)
