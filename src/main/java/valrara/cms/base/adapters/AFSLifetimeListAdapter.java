@@ -121,7 +121,7 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                     viewHolder.promotionDonut.setVisibility(View.VISIBLE);
 
                     if (target > 0 && used > 0) {
-                        viewHolder.promotionDonut.setDonut_progress(String.valueOf(used / target));
+                        viewHolder.promotionDonut.setDonut_progress(String.valueOf(used * 100 / target));
                     } else {
                         viewHolder.promotionDonut.setDonut_progress(String.valueOf(0));
                     }

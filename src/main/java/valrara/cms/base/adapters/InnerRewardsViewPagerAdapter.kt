@@ -120,7 +120,7 @@ class InnerRewardsViewPagerAdapter(
 				0
 			}
 
-			val programInfo = Extensions.getProgramInfo(rewardPoints, activity.getString(R.string.app_id))
+			val programInfo = with(Extensions) { rewardPoints.getProgramInfo(activity.getString(R.string.app_id)) }
 			// Uses the device's default locale, so the symbol and decimals follow the user's
 			// settings.
 			val numberFormat = NumberFormat.getCurrencyInstance()

@@ -47,6 +47,7 @@ import valrara.cms.base.models.AccelitecWallet;
 import valrara.cms.base.models.AdGroup;
 import valrara.cms.base.models.Banner;
 import valrara.cms.base.models.Category;
+import valrara.cms.base.models.Coupon;
 import valrara.cms.base.models.Customer;
 import valrara.cms.base.models.EcomValraRaAd;
 import valrara.cms.base.models.EmailProgram;
@@ -104,6 +105,7 @@ public class WebService {
     // Declared by StoreWebService too.
     static final String STORE_FLAGS = "/api/connectapp/storeflags";
     static final String ADS = "/api/connectapp/Ads";
+    static final String COUPONS = "/api/connectapp/Coupons";
     static final String ECOM_ADS = "/api/connectapp/EcomAds";
     static final String ITEM_LOCATION = "/api/connectapp/ItemLocation";
     static final String CATEGORIES = "/api/connectapp/Categories";
@@ -325,6 +327,15 @@ public class WebService {
                 }
             }
             return ads;
+        });
+    }
+
+    /** Returns the store's coupons, leaving out those marked Deleted "True". */
+    public static ArrayList<Coupon> fetchCouponsWebService(Context context, String appId, String storeId) {
+        return attempt("fetchCouponsWebService", new ArrayList<>(), () -> {
+            ArrayList<Coupon> coupons = list(get(query(COUPONS, "appId", appId, "storeId", storeId)), Coupon.class);
+            coupons.removeIf(coupon -> "True".equals(coupon.Deleted));
+            return coupons;
         });
     }
 

@@ -26,6 +26,7 @@ import valrara.cms.base.adapters.ValraRaLoyaltyLifetimeListAdapter
 import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.databinding.ActivityAfsrewardBinding
 import valrara.cms.base.databinding.UpdatePasswordLayoutBinding
+import valrara.cms.base.models.AFSRewardListObject
 import valrara.cms.base.models.ValraRaLoyaltyOffer
 import valrara.cms.base.models.ValraRaLoyaltyProgramHelper
 import valrara.cms.base.utils.HomeStore
@@ -215,7 +216,7 @@ class AFSRewardActivity : AppCompatActivity() {
 
         // This observer rebuilds both adapters and every perk view on each emission.
         viewModel.rewardOverview.observe(this) {
-            val mapData = mutableListOf<Any>()
+            val mapData = mutableListOf<AFSRewardListObject>()
             mapData.addAll(it.Premiums)
 
             val offers = mutableListOf<ValraRaLoyaltyOffer>()
@@ -278,9 +279,9 @@ class AFSRewardActivity : AppCompatActivity() {
 
             credit?.let {
                 if (viewModel.isGrocery) {
-                    binding.perkAvailableWalletCredit.text = Utils.currencyFormat(it.Balance)
+                    binding.perkAvailableWalletCredit.text = Utils.currencyFormat(it.Balance ?: 0f)
                 } else {
-                    binding.perkPointsNeeded.text = Utils.currencyFormat(it.Balance)
+                    binding.perkPointsNeeded.text = Utils.currencyFormat(it.Balance ?: 0f)
                 }
             }
 

@@ -127,10 +127,10 @@ public class AFSRewardDetail extends AppCompatActivity {
                         int purchaseCount = Integer.parseInt(currentPromo.getPurchaseCount());
 
                         donutProgress.setVisibility(View.VISIBLE);
-                        // Skipping zero avoids division by zero. The division is integer, so 3 of
-                        // 5 purchases gives "0" and 5 of 5 gives "1".
+                        // Skipping zero avoids division by zero. The donut takes a percentage, so 3
+                        // of 5 purchases gives "60".
                         if (offerDescription > 0) {
-                            donutProgress.setDonut_progress(String.valueOf(purchaseCount / offerDescription));
+                            donutProgress.setDonut_progress(String.valueOf(purchaseCount * 100 / offerDescription));
                         }
                         // For example, 3 purchases toward 5 show "3/" before the donut text and
                         // "5" after it.

@@ -133,6 +133,7 @@ public class AFSRewards extends AppCompatActivity {
         if (getString(R.string.afs_rewards_no_points_no_credit).equals("1")) {
             ts.setIndicator("Rewards");
         }
+        ts.setContent(R.id.availableTab);
         tabHost.addTab(ts);
 
         ts = tabHost.newTabSpec(LIFETIME_TAB);

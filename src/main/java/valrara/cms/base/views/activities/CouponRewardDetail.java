@@ -120,7 +120,8 @@ public class CouponRewardDetail extends AppCompatActivity {
                 if (checkRewardExpiration()){
                     expireReward(true);
                 }else{
-                    remainingV.setText(remainingText);
+                    // checkRewardExpiration has just updated minutes.
+                    remainingV.setText(getString(R.string.reward_time_remaining) + " " + (getResources().getInteger(R.integer.coupon_reward_timeout) - minutes) + " " + getString(R.string.reward_minutes));
                 }
                 handler.postDelayed(timerTask, 2000);
             };

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import valrara.cms.base.R;
-import valrara.cms.base.adapters.CouponRewardAdapter;
 import valrara.cms.base.adapters.CouponRewardExpListAdapter;
 import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.models.ValraRaAPIAccountDetails;
@@ -57,9 +56,8 @@ public class CouponRewardRedemption extends AppCompatActivity
     // Our customer object to hold the name and current points balance
     private ValraRaAPIAccountDetails customer;
 
-    // The list we will populate with reward objects and its corresponding adapter
+    // The list we will populate with reward objects
     private List<CouponRewardObject> rewardList;
-    private CouponRewardAdapter rewardAdapter;
 
     // Widgets
     private ProgressBar progressBar;
@@ -367,6 +365,7 @@ public class CouponRewardRedemption extends AppCompatActivity
         categoryList.add(getString(R.string.redeemed_rewards)); // First element is reserved for the Redeemed Rewards list
         categoryList.add(getString(R.string.available_rewards)); // Second element is reserved for the Available Rewards list
 
+        adapterList.clear();
         adapterList.add(redeemedList);
         adapterList.add(rewardList);
 
@@ -562,7 +561,8 @@ public class CouponRewardRedemption extends AppCompatActivity
         });
 
         // Then update any other adapters
-        List<List<CouponRewardObject>> adapterList = new ArrayList<>();
+        // The field, which the refresh task edits too.
+        adapterList = new ArrayList<>();
         // Keeps the same order as categoryList.
         adapterList.add(redeemedList); // First element is reserved for the Redeemed Rewards list
         adapterList.add(rewardList); // Second element is reserved for the Available Rewards list

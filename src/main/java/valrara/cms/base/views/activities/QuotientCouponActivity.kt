@@ -327,8 +327,8 @@ class QuotientCouponActivity : AppCompatActivity() {
                         listOf(coupon.coupon),
                         object : GenericCallback {
                             override fun <T : Any?> handleResponse(model: T?, error: String?) {
-                                if (model is ResponseWrapper) {
-                                    (model as? ResponseWrapper)?.let {
+                                if (model is ResponseWrapper<*>) {
+                                    (model as? ResponseWrapper<*>)?.let {
                                         if (it.body is ActivateCouponResponse) {
                                             val failureList = (
                                                     it.body as ActivateCouponResponse
@@ -399,13 +399,13 @@ class QuotientCouponActivity : AppCompatActivity() {
         }
 
         private fun filter(newText: String?) {
-            (binding.rvItems.adapter as CouponListAdapter).setFilterText(newText)
+            (binding.rvItems.adapter as CouponListAdapter).filterText = newText
             (binding.rvItems.adapter as CouponListAdapter).filter()
 
         }
 
         private fun clearFilter() {
-            (binding.rvItems.adapter as CouponListAdapter).setFilterText(null)
+            (binding.rvItems.adapter as CouponListAdapter).filterText = null
             (binding.rvItems.adapter as CouponListAdapter).clearFiltering()
 
         }
@@ -482,8 +482,8 @@ class QuotientCouponActivity : AppCompatActivity() {
                                                 model: T?,
                                                 error: String?
                                             ) {
-                                                if (model is ResponseWrapper) {
-                                                    (model as? ResponseWrapper)?.let {
+                                                if (model is ResponseWrapper<*>) {
+                                                    (model as? ResponseWrapper<*>)?.let {
                                                         if (it.body is ActivateCouponResponse) {
                                                             (it.body as ActivateCouponResponse).apply {
                                                                 // Only a failure gets a second message. Success was
@@ -580,12 +580,11 @@ class QuotientCouponActivity : AppCompatActivity() {
                     ) {
                         // Must stay equal to the label added at index 0 in loadData.
                         if (adapterView?.selectedItem == "All Coupons") {
-                            (binding.rvCoupons.adapter as QuotientCouponAdapter).setCategory(null)
+                            (binding.rvCoupons.adapter as QuotientCouponAdapter).category = null
                             (binding.rvCoupons.adapter as QuotientCouponAdapter).submitCoupons(couponList)
                         } else {
-                            (binding.rvCoupons.adapter as QuotientCouponAdapter).setCategory(
+                            (binding.rvCoupons.adapter as QuotientCouponAdapter).category =
                                 adapterView?.selectedItem.toString()
-                            )
                             (binding.rvCoupons.adapter as QuotientCouponAdapter).submitCoupons(couponList)
                         }
                     }
@@ -629,13 +628,13 @@ class QuotientCouponActivity : AppCompatActivity() {
         }
 
         private fun filter(newText: String?) {
-            (binding.rvCoupons.adapter as QuotientCouponAdapter).setFilterText(newText)
+            (binding.rvCoupons.adapter as QuotientCouponAdapter).filterText = newText
             (binding.rvCoupons.adapter as QuotientCouponAdapter).filter()
 
         }
 
         private fun clearFilter() {
-            (binding.rvCoupons.adapter as QuotientCouponAdapter).setFilterText(null)
+            (binding.rvCoupons.adapter as QuotientCouponAdapter).filterText = null
             (binding.rvCoupons.adapter as QuotientCouponAdapter).clearFiltering()
 
         }

@@ -255,7 +255,7 @@ class RewardsActivity : AppCompatActivity() {
                                 })
                             }
                         }
-                        viewPager.adapter = InnerRewardsViewPagerAdapter(requireActivity(), viewModel.isGrocery(), response, listener)
+                        viewPager.adapter = InnerRewardsViewPagerAdapter(requireActivity(), viewModel.isGrocery, response, listener)
                         // Titles follow the flag. With "1", index 0 is level and all later pages
                         // are instant. Otherwise the order is progress, level, then instant.
                         TabLayoutMediator(tabLayout, viewPager) { tab, i ->

@@ -30,6 +30,7 @@ import valrara.cms.base.utils.Utils;
 import valrara.cms.base.views.widgets.NavigationDrawer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,6 +88,9 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
 
         // couponList is static, so creating the activity again resets the shared list to empty.
         couponList = new ArrayList<>();
+        // Nothing in the app serves Youtech coupons, so the list starts, and stays, empty.
+        listAdapter = new YoutechCouponClippingExpandableListAdapter(this, new ArrayList<>(), new HashMap<>());
+        couponLV.setAdapter(listAdapter);
         db = SQLDbHelper.getDbHelper(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -207,8 +211,6 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
 
     @Override
     public boolean onQueryTextChange(String s) {
-        // listAdapter is a static field assigned outside this class. It must be set before the
-        // first query change.
         listAdapter.getFilter().filter(s);
         return false;
     }
