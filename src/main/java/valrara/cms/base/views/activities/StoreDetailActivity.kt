@@ -363,7 +363,7 @@ class StoreDetailActivity : AppCompatActivity()
 
                 viewModel.db.getAllFlags().forEach()
                 {
-                    if (store.flags.contains(it.flagName))
+                    if (store.flags?.contains(it.flagName) == true)
                     {
                         val textView = CustomFontTextView(this@StoreDetailActivity)
                         textView.layoutParams = LinearLayout.LayoutParams(

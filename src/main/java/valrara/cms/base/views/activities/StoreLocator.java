@@ -271,12 +271,10 @@ public class StoreLocator extends AppCompatActivity implements OnMapReadyCallbac
             // distance list to the adapter.
             viewModel.setDistances(viewModel.getMyCords());
 
-            //Build out the store markers
-            List<MarkerOptions> markerList = viewModel.addStoreMarkers();
-
-            // Markers are added only if the map is already set by onMapReady.
+            // Markers are built and added only if the map is already set by onMapReady: without
+            // the map's services their icons cannot be made.
             if (viewModel.getMap() != null) {
-                for (MarkerOptions marker : markerList) {
+                for (MarkerOptions marker : viewModel.addStoreMarkers()) {
                     viewModel.getMap().addMarker(marker);
                 }
             }

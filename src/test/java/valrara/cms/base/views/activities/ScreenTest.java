@@ -1,0 +1,87 @@
+package valrara.cms.base.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Data;
+import stubs.StubServer;
+import valrara.cms.base.TestServer;
+import valrara.cms.base.databases.SQLDbHelper;
+import valrara.cms.base.utils.HomeStore;
+import valrara.cms.base.utils.Session;
+
+/** Shared setup of the area-D screen tests: a fresh stand-in server, Picasso, and a signed-out shopper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+
+    protected StubServer server;
+    protected Application app;
+    protected SQLDbHelper db;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        MainMenuActivityTest.useThisTestsApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        db = SQLDbHelper.getDbHelper(app);
+    }
+
+    @After
+    public void signOut() {
+        db.logout();
+    }
+
+    /** What the app holds after the seeded shopper signs in. */
+    protected void signIn() {
+        db.login(Data.FRQ);
+        Session.INSTANCE.updateSession(Data.EMAIL, Data.PASSWORD);
+    }
+
+    protected void homeStore(String id) {
+        HomeStore.setHomeStore(app, id);
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(app, screen));
+    }
+
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        MainMenuActivityTest.waitFor(condition);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, which must be the given one. */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
