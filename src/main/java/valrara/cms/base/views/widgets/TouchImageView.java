@@ -1,6 +1,8 @@
 package valrara.cms.base.views.widgets;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -13,6 +15,12 @@ public class TouchImageView extends ImageViewTouch {
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The flyer screens read a set page back as a BitmapDrawable, so the bitmap is kept as one. */
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        setImageDrawable(new BitmapDrawable(getResources(), bitmap));
     }
 
     public void setZoom(float scale) {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -18,9 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubs.Data;
 import stubs.StubServer;
+import valrara.cms.base.R;
 import valrara.cms.base.TestServer;
 import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.utils.HomeStore;
@@ -76,6 +84,30 @@ public abstract class ScreenTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** In the shopping-list picker the app shows, taps the named list and waits for the app's word that the items went on it. */
+    protected static void pickList(String name) throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ssoShoppingListList) != null);
+        ListView lists = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ssoShoppingListList);
+        for (int i = 0; i < lists.getAdapter().getCount(); i++) {
+            View row = lists.getAdapter().getView(i, null, lists);
+            if (text(row, R.id.ssoShoppingListName).equals(name)) lists.performItemClick(row, i, i);
+        }
+        waitFor(() -> ("Added to list: " + name).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The item names of the seeded shopper's server list of that name. */
+    protected List<String> serverList(String name) {
+        for (Data.ShoppingList list : server.data.customers.get(Data.FRQ).lists) {
+            if (list.name.equals(name)) {
+                List<String> items = new ArrayList<>();
+                for (Map<String, Object> item : list.items) items.add((String) item.get("ItemDescription"));
+                return items;
+            }
+        }
+        return null;
     }
 
     /** The next screen the activity started, which must be the given one. */
