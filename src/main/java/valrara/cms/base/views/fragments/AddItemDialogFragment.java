@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AddItemDialogFragment extends DialogFragment {
     private static List<ValraRaAPIShoppingListDetails> itemList;
-    private static ArrayList<ValraRaAPIShoppingListDetails> listOfAllItems;
+    private static List<ValraRaAPIShoppingListDetails> listOfAllItems;
 
    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class AddItemDialogFragment extends DialogFragment {
                     loyaltyRepository.addItemToList(listId, textToAdd.getText().toString(), quantityToAdd.getText().toString(), new GenericCallback() {
                         @Override
                         public <T> void handleResponse(T data, String errorMessage) {
-                            // The callback assumes data is a non-null ArrayList of list details.
-                            listOfAllItems = (ArrayList<ValraRaAPIShoppingListDetails>) data;
+                            // The callback assumes data is a non-null list of list details.
+                            listOfAllItems = (List<ValraRaAPIShoppingListDetails>) data;
                             if (!listOfAllItems.isEmpty()) {
                                 // The last element of the response is taken as the new item and
                                 // inserted at its own index. For example, a 5-item response
