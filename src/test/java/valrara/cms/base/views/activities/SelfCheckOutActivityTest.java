@@ -1,0 +1,111 @@
+package valrara.cms.base.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import valrara.cms.base.R;
+import valrara.cms.base.views.widgets.CartCaptureActivity;
+
+public class SelfCheckOutActivityTest extends ScreenTest {
+
+    private static AlertDialog latest() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage() == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Signed in, with the camera allowed: the screen with an order open at the named store. */
+    private SelfCheckOutActivity openOrderAt(String store) throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SelfCheckOutActivity sco = open(SelfCheckOutActivity.class);
+        assertFalse(sco.findViewById(R.id.btnScan).isEnabled());
+        sco.findViewById(R.id.btnSelectStore).performClick();
+        waitFor(() -> latest() != null && shadowOf(latest()).getItems() != null);
+        String[] names = Arrays.stream(shadowOf(latest()).getItems()).map(n -> n.toString().split("\n")[0]).toArray(String[]::new);
+        shadowOf(latest()).clickOnItem(Arrays.asList(names).indexOf(store));
+        waitFor(() -> sco.findViewById(R.id.btnScan).isEnabled());
+        return sco;
+    }
+
+    /** Taps the button, and the camera reads the code. */
+    private static void scan(SelfCheckOutActivity sco, int button, String code) {
+        sco.findViewById(button).performClick();
+        Intent capture = started(sco, CartCaptureActivity.class);
+        shadowOf(sco).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, code).putExtra(Intents.Scan.RESULT_FORMAT, "UPC_A"));
+    }
+
+    private static RecyclerView cart(SelfCheckOutActivity sco) {
+        return sco.findViewById(R.id.rvCart);
+    }
+
+    /** J10: a store is picked, an item scanned into the cart, and the order paid and submitted. */
+    @Test
+    public void scannedCartIsPaidAndSubmitted() throws Exception {
+        SelfCheckOutActivity sco = openOrderAt("Valrara Downtown");
+        scan(sco, R.id.btnScan, "001111041700");
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
+        assertEquals("Sunny Farms 2% Milk", text(row(cart(sco), 0), R.id.tvDescription));
+        assertEquals("$3.49", text(sco.findViewById(android.R.id.content), R.id.tvSubtotal));
+
+        sco.findViewById(R.id.btnCheckout).performClick();
+        waitFor(() -> message(latest()).startsWith("Pay "));
+        ok(latest());
+        waitFor(() -> "Your order is paid and complete.".equals(message(latest())));
+        assertEquals("submitted", server.data.orders.values().iterator().next().state);
+    }
+
+    /** J10: weighed and counted items ask for their weight and count, a price check shows the price, and a long press removes an item. */
+    @Test
+    public void weightQuantityPriceCheckAndRemoval() throws Exception {
+        SelfCheckOutActivity sco = openOrderAt("Valrara Riverside");
+        scan(sco, R.id.btnScan, "4011");
+        waitFor(() -> "Enter the weight in pounds".equals(message(latest())));
+        ((EditText) shadowOf(latest()).getView()).setText("2");
+        ok(latest());
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
+        assertEquals("$1.18", text(row(cart(sco), 0), R.id.tvQuantity));
+
+        scan(sco, R.id.btnScan, "0000000004688");
+        waitFor(() -> "Enter the quantity".equals(message(latest())));
+        ((EditText) shadowOf(latest()).getView()).setText("3");
+        ok(latest());
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 2);
+        assertEquals("$2.25", text(row(cart(sco), 1), R.id.tvQuantity));
+
+        scan(sco, R.id.btnPriceCheck, "4131");
+        waitFor(() -> message(latest()).equals("Fuji Apples\n$1.99"));
+        assertEquals(2, cart(sco).getAdapter().getItemCount());
+
+        row(cart(sco), 0).performLongClick();
+        assertEquals("Remove Bananas from your cart?", message(latest()));
+        ok(latest());
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
+        assertEquals("Bakery Cookies", text(row(cart(sco), 0), R.id.tvDescription));
+    }
+}
