@@ -156,6 +156,31 @@ final class ConnectApi {
             }
             return out;
         });
+        s.on("GET", C + "Coupons", r -> {
+            store(d, r.q("storeId"));
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, String[]> e : d.offers.entrySet()) {
+                String[] o = e.getValue();
+                out.add(map("CouponID", e.getKey(), "Title", o[1], "Description", o[2], "PriceDesc", o[0], "Image", s.image("coupon-" + e.getKey()),
+                        "StartDate", LocalDate.now().minusDays(2).format(Data.US), "EndDate", LocalDate.parse(o[4]).format(Data.US),
+                        "CouponPLU", o[5], "Category", o[3], "Header", "", "Deleted", "False", "Type", "Store", "GS1", ""));
+            }
+            return out;
+        });
+        // ---- store PDFs (weekly ad first, then the menus by Priority)
+        s.on("GET", C + "PDFs", r -> {
+            Data.Store st = store(d, r.q("storeId"));
+            List<Object> out = new ArrayList<>();
+            for (String[] p : d.pdfs)
+                out.add(map("ID", st.id + "-" + p[0], "pdfurl", s.url() + "/pdfs/" + st.id + "-" + p[0] + ".pdf", "FromDate", LocalDate.now().minusDays(2).format(Data.US),
+                        "ToDate", LocalDate.now().plusDays(5).format(Data.US), "Deleted", "False", "Priority", p[0]));
+            return out;
+        });
+        s.on("GET", "/pdfs/{store}-{priority}.pdf", r -> {
+            Data.Store st = store(d, r.p(1));
+            for (String[] p : d.pdfs) if (p[0].equals(r.p(2))) return new Raw("application/pdf", LoyaltyApi.pdf(List.of(st.name, p[1])));
+            throw new Fail(404, map("message", "No PDF " + r.p(2)));
+        });
         s.on("GET", C + "ItemLocation", r -> {
             store(d, r.q("storeId"));
             Product p = d.product(r.q("upc"));

@@ -107,6 +107,8 @@ public final class Data {
     public final List<String[]> ads = new ArrayList<>();
     /** E-commerce flyers: {description, days until it ends, pages}. */
     public final String[][] flyers = {{"Weekly Ad", "5", "2"}, {"Holiday Savings Book", "12", "3"}};
+    /** Each store's PDFs: {Priority, title}; the first is its weekly ad. */
+    public final String[][] pdfs = {{"4", "Weekly Ad"}, {"1", "Catering Menu"}, {"2", "Lunch Menus"}, {"3", "Freezer and Grill Packages"}};
     public final List<Recipe> recipes = new ArrayList<>();
     public final Map<String, List<String>> recipeCategories = new LinkedHashMap<>();
     /** The lowest app versionCode the server still supports. */

@@ -531,10 +531,17 @@ final class LoyaltyApi {
 
     /** A one-page PDF listing the receipt. */
     static byte[] pdf(Data d, Txn t) {
-        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 760 Td 14 TL (" + d.store(t.store).name + "  " + t.time.format(Data.US) + "  Trans " + t.trans + ") Tj T*");
-        for (Object[] l : t.lines) text.append(" (").append(l[1]).append(" x ").append(l[0]).append("  ").append(money((Double) l[2])).append(") Tj T*");
-        text.append(" (Subtotal ").append(money(t.subtotal())).append("  Tax ").append(money(t.tax)).append(") Tj ET");
-        String content = text.toString().replace("\\", "");
+        List<String> lines = new ArrayList<>(List.of(d.store(t.store).name + "  " + t.time.format(Data.US) + "  Trans " + t.trans));
+        for (Object[] l : t.lines) lines.add(l[1] + " x " + l[0] + "  " + money((Double) l[2]));
+        lines.add("Subtotal " + money(t.subtotal()) + "  Tax " + money(t.tax));
+        return pdf(lines);
+    }
+
+    /** A one-page PDF with these lines of text. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 760 Td 14 TL");
+        for (String l : lines) text.append(" (").append(l.replaceAll("[\\\\()]", "")).append(") Tj T*");
+        String content = text.append(" ET").toString();
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};

@@ -2,6 +2,7 @@ package valrara.cms.base.repositories
 
 import android.net.Uri
 import valrara.cms.base.R
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.utils.Extensions.generateJwtToken
 import valrara.cms.base.utils.Session
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ internal class GetOAuthTokenSafeApiCall {
         val app = LoyaltyRepository.app
         if (Session.isTokenExpired(app)) {
             try {
-                val url = Uri.parse(app.getString(R.string.oauth_base_url) + "/token").buildUpon()
+                val url = Uri.parse(ServiceGenerator.redirect(app.getString(R.string.oauth_base_url)) + "/token").buildUpon()
                     .appendQueryParameter("grant_type", "refresh_token")
                     .appendQueryParameter("scope", "openid")
                     .appendQueryParameter("refresh_token", Session.refreshToken(app))

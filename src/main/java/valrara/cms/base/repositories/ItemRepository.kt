@@ -6,6 +6,7 @@ import android.util.Log
 
 import valrara.cms.base.R
 import valrara.cms.base.networks.DAOs.ItemWebService
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.networks.callbacks.GenericListCallback
 
 import java.io.IOException
@@ -62,7 +63,7 @@ object ItemRepository {
 
 
         webService = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(ServiceGenerator.redirect(BASE_URL))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -3,6 +3,7 @@ package valrara.cms.base.repositories
 import valrara.cms.base.R
 import valrara.cms.base.models.Banner
 import valrara.cms.base.models.MROBanner
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.networks.callbacks.GenericListCallback
 import com.google.gson.GsonBuilder
 import org.json.JSONArray
@@ -26,7 +27,7 @@ internal fun LoyaltyRepository.loadAFSBannerImagesSafeCallback(callback: Generic
         var sb: StringBuilder
 
             sb = StringBuilder()
-            url = URL(app.getString(R.string.custom_banner_url))
+            url = URL(ServiceGenerator.redirect(app.getString(R.string.custom_banner_url)))
             conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 50000
             conn.connect()

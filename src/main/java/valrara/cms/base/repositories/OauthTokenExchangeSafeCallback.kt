@@ -3,6 +3,7 @@ package valrara.cms.base.repositories
 import android.net.Uri
 import valrara.cms.base.R
 import valrara.cms.base.models.ResponseWrapper
+import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.networks.callbacks.GenericCallback
 import valrara.cms.base.utils.Extensions
 import valrara.cms.base.utils.Extensions.generateJwtToken
@@ -24,7 +25,7 @@ internal class OauthTokenExchangeSafeCallback(
 ) {
     suspend operator fun invoke() {
         try{
-            val url = Uri.parse("${LoyaltyRepository.app.getString(R.string.oauth_base_url)}/token")
+            val url = Uri.parse("${ServiceGenerator.redirect(LoyaltyRepository.app.getString(R.string.oauth_base_url))}/token")
                 .buildUpon()
                 .appendQueryParameter("Code", authCode)
                 .appendQueryParameter("grant_type", "authorization_code")
