@@ -68,8 +68,9 @@ internal suspend fun LoyaltyRepository.tokenApiCall(): String {
                 sharedPrefs.edit().putString("apiExpiration", expFormatted).apply()
             }
 
-            //now that the token is cached, read it back through the existing cache check and return the result
-            return ValraRaAPI.getToken(app)
+            // the fetched token itself: reading it back from the cache races another token call
+            // that clears the cache meanwhile
+            return response.token
         } catch (e: Exception) {
             e.printStackTrace()
             return ""
