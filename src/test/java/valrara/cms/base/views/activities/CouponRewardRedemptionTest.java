@@ -1,0 +1,141 @@
+package valrara.cms.base.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static valrara.cms.base.views.activities.MainMenuActivityTest.message;
+import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
+import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Date;
+
+import stubs.Data;
+import stubs.StubServer;
+import valrara.cms.base.R;
+import valrara.cms.base.TestServer;
+import valrara.cms.base.databases.SQLDbHelper;
+import valrara.cms.base.models.CouponRewardObject;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponRewardRedemptionTest {
+
+    private StubServer server;
+    private Application app;
+    private SQLDbHelper db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        useThisTestsApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        db = SQLDbHelper.getDbHelper(app);
+        db.login(Data.FRQ);
+        for (CouponRewardObject reward : db.getValidRedeemedRewards()) db.deleteRedeemedReward(reward);
+    }
+
+    @After
+    public void tearDown() {
+        db.logout();
+    }
+
+    private ExpandableListView openMyRewards(int points) throws Exception {
+        server.data.customers.get(Data.FRQ).points = points;
+        CouponRewardRedemption myRewards = Robolectric.buildActivity(CouponRewardRedemption.class).setup().get();
+        ExpandableListView list = myRewards.findViewById(R.id.rewardListView);
+        waitFor(() -> list.getExpandableListAdapter() != null);
+        return list;
+    }
+
+    private static String name(ExpandableListView list, int group, int child) {
+        return ((CouponRewardObject) list.getExpandableListAdapter().getChild(group, child)).name;
+    }
+
+    /** My Rewards: redeeming a reward takes its points off the balance and moves it to Redeemed; tapping it there shows it for the till. */
+    @Test
+    public void redeemingRewardTakesPointsAndShowsItForTheTill() throws Exception {
+        ExpandableListView list = openMyRewards(250000);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(1));
+        assertEquals("$10 Off", name(list, 1, 0));
+        list.performItemClick(null, 2, 0);
+
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(message(confirm).contains("100000"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.data.customers.get(Data.FRQ).points == 150000);
+        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+        assertEquals("$10 Off", name(list, 0, 0));
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
+        TextView balance = list.getRootView().findViewById(R.id.accountPoints);
+        waitFor(() -> balance.getText().toString().endsWith("150,000"));
+
+        list.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(CouponRewardDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7087", ((CouponRewardObject) detail.getParcelableExtra("thisObject")).PLU);
+    }
+
+    /** Reward tiers: a tier shows only once the balance reaches it, and a held reward blocks another redemption. */
+    @Test
+    public void tiersFollowTheBalanceAndOneRewardIsHeldAtATime() throws Exception {
+        openMyRewards(99999);
+        assertEquals(app.getString(R.string.no_rewards_available_full), message(ShadowDialog.getLatestDialog()));
+
+        ExpandableListAdapter exactly = openMyRewards(100000).getExpandableListAdapter();
+        assertEquals(1, exactly.getChildrenCount(1));
+
+        db.addRedeemedReward(new CouponRewardObject("$10 Off", "", "100,000", "R.drawable.myreward10", "7087", new Date()));
+        ExpandableListView held = openMyRewards(300000);
+        assertEquals(3, held.getExpandableListAdapter().getChildrenCount(1));
+        held.performItemClick(null, 3, 0);
+        assertEquals(app.getString(R.string.existing_redeemed), ShadowToast.getTextOfLatestToast());
+        assertEquals(300000, server.data.customers.get(Data.FRQ).points);
+    }
+
+    private CouponRewardDetail openDetail(long secondsAgo) {
+        CouponRewardObject reward = new CouponRewardObject("$25 Off", "$25 off your next purchase", "200,000", "R.drawable.myreward25", "7088",
+                new Date(System.currentTimeMillis() - secondsAgo * 1000));
+        return Robolectric.buildActivity(CouponRewardDetail.class,
+                new Intent(app, CouponRewardDetail.class).putExtra("thisObject", reward)).setup().get();
+    }
+
+    /** Reward detail: a fresh reward shows its barcode and the minutes left; at the timeout the barcode goes and the reward shows as expired. */
+    @Test
+    public void detailCountsDownAndExpiresAfterTheTimeout() throws Exception {
+        CouponRewardDetail fresh = openDetail(0);
+        assertEquals("$25 Off", ((TextView) fresh.findViewById(R.id.rewardTitle)).getText().toString());
+        assertNotNull(((ImageView) fresh.findViewById(R.id.rewardBarcode)).getDrawable());
+        assertEquals("Time remaining: 15 minutes", ((TextView) fresh.findViewById(R.id.rewardTimeRemaining)).getText().toString());
+
+        CouponRewardDetail ending = openDetail(15 * 60 - 2);
+        assertEquals("Time remaining: 1 minutes", ((TextView) ending.findViewById(R.id.rewardTimeRemaining)).getText().toString());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(app.getString(R.string.reward_expiration_desc), message(ShadowDialog.getLatestDialog()));
+        assertEquals(View.GONE, ending.findViewById(R.id.rewardBarcode).getVisibility());
+    }
+}

@@ -1,0 +1,142 @@
+package valrara.cms.base.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
+import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.Data;
+import stubs.StubServer;
+import valrara.cms.base.R;
+import valrara.cms.base.TestServer;
+import valrara.cms.base.databases.SQLDbHelper;
+import valrara.cms.base.models.ValraRaLoyaltyProgramHelper;
+import valrara.cms.base.utils.Extensions;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardsActivityTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        useThisTestsApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SQLDbHelper.getDbHelper(app).login(Data.FRQ);
+    }
+
+    @After
+    public void tearDown() {
+        SQLDbHelper.getDbHelper(app).logout();
+    }
+
+    private RewardsActivity openRewards() {
+        return Robolectric.buildActivity(RewardsActivity.class).setup().get();
+    }
+
+    private static String text(RewardsActivity rewards, int id) {
+        TextView view = rewards.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Makes the seeded shopper, who is in the fuel programme, a grocery-programme shopper. */
+    private Data.Customer groceryShopper() {
+        Data.Customer jane = server.data.customers.get(Data.FRQ);
+        jane.rewardSubscriptions.clear();
+        jane.rewardSubscriptions.add("2");
+        return jane;
+    }
+
+    /** Rewards: a grocery shopper's perks page shows the points and the points still needed for the next reward. */
+    @Test
+    public void overviewShowsPointsAndPointsToNextReward() throws Exception {
+        groceryShopper().points = 250;
+        RewardsActivity rewards = openRewards();
+        waitFor(() -> text(rewards, R.id.perkPointsEarned).equals("250"));
+        assertEquals("50", text(rewards, R.id.perkPointsNeeded));
+        assertEquals("$5.00", text(rewards, R.id.perkAvailableWalletCredit));
+    }
+
+    /** Reward tiers: the points still needed count to the end of the shopper's 100-point band, and past the last band nothing is needed. */
+    @Test
+    public void pointsToNextRewardFollowTheTiers() {
+        String appId = app.getString(R.string.app_id);
+        assertEquals(1, Extensions.INSTANCE.getProgramInfo(299, appId).pointsToNextReward);
+        assertEquals(100, Extensions.INSTANCE.getProgramInfo(300, appId).pointsToNextReward);
+        assertEquals(1, Extensions.INSTANCE.getProgramInfo(899, appId).pointsToNextReward);
+        ValraRaLoyaltyProgramHelper top = Extensions.INSTANCE.getProgramInfo(900, appId);
+        assertEquals(0, top.pointsToNextReward);
+        assertEquals(1f, top.percentFill, 0f);
+    }
+
+    /** Points history: tapping the points lists the newest first; the dialog's button switches to the wallet credits. */
+    @Test
+    public void tappingPointsShowsHistoryThenCredits() throws Exception {
+        groceryShopper();
+        RewardsActivity rewards = openRewards();
+        waitFor(() -> text(rewards, R.id.perkPointsEarned).length() > 0);
+        rewards.findViewById(R.id.perkPointsEarned).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = points.getListView();
+        assertEquals(server.data.customers.get(Data.FRQ).pointHistory.size(), items.getAdapter().getCount());
+        assertTrue(items.getAdapter().getItem(0).toString().startsWith("Purchase"));
+
+        points.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog credits = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(credits.getListView().getAdapter().getItem(0).toString().contains("credit"));
+    }
+
+    /** Receipts: the receipts tab lists the shopper's receipts; tapping one opens its PDF. */
+    @Test
+    public void tappingReceiptOpensItsPdf() throws Exception {
+        RewardsActivity rewards = openRewards();
+        ((ViewPager2) rewards.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        waitFor(() -> rewards.findViewById(R.id.lifetimeList) != null
+                && ((ListView) rewards.findViewById(R.id.lifetimeList)).getAdapter() != null);
+        ListView receipts = rewards.findViewById(R.id.lifetimeList);
+        assertEquals(2, receipts.getAdapter().getCount());
+        receipts.performItemClick(null, 0, 0);
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(server.url() + "/receipts/1002-1-2210.pdf", pdf.getStringExtra("URL"));
+        assertTrue(pdf.getBooleanExtra("asPDF", false));
+    }
+
+    /** Savings: the savings tab shows each kind of saving and their total. */
+    @Test
+    public void savingsTabShowsAmountsAndTotal() throws Exception {
+        RewardsActivity rewards = openRewards();
+        ((ViewPager2) rewards.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        waitFor(() -> text(rewards, R.id.tvTotal).startsWith("$"));
+        assertEquals("$0.75", text(rewards, R.id.tvDigitalCoupon));
+        assertEquals("$0.75", text(rewards, R.id.tvTotal));
+    }
+}
