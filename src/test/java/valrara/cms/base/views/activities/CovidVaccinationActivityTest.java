@@ -1,6 +1,7 @@
 package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
@@ -52,6 +53,13 @@ public class CovidVaccinationActivityTest {
         Intent consent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, consent.getAction());
         assertEquals(app.getString(R.string.covid_faq_q12_link), consent.getDataString());
+
+        // a question shows its answer, and hides it again
+        covid.findViewById(R.id.btnGeneralVaccineFAQ).performClick();
+        covid.findViewById(R.id.btnQ2).performClick();
+        assertTrue(covid.findViewById(R.id.tvQ2).isShown());
+        covid.findViewById(R.id.btnQ2).performClick();
+        assertFalse(covid.findViewById(R.id.tvQ2).isShown());
 
         covid.findViewById(R.id.btnMoreQuestions).performClick();
         assertEquals(app.getString(R.string.covid_more_qs_link), shadowOf(app).getNextStartedActivity().getDataString());
