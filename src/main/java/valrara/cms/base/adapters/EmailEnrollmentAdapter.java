@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * List adapter for the email subscriptions screen: a switch per program, on when subscribed.
  * Switching it sets the program's optoutemail, so getItem returns the program as the user left it.
+ * Rows are inflated in the list's own context, which has the screen's theme; the context passed
+ * in may be the application's.
  */
 public class EmailEnrollmentAdapter extends BaseAdapter {
 
-    private final Context context;
     private final List<EmailProgram> emailPrograms;
 
     public EmailEnrollmentAdapter(Context context, List<EmailProgram> emailPrograms) {
-        this.context = context;
         this.emailPrograms = emailPrograms;
     }
 
@@ -44,7 +44,7 @@ public class EmailEnrollmentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.email_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.email_item, parent, false);
         }
         EmailProgram program = emailPrograms.get(position);
         CompoundButton emailSwitch = convertView.findViewById(R.id.emailSwitch);

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * List adapter for the home store picker in registration: the store name and its address on two
  * lines ("City, State Zip" on the second).
+ * Rows are inflated in the list's own context, which has the screen's theme; the context passed
+ * in may be the application's.
  */
 public class RegistrationStoresAdapter extends BaseAdapter {
 
-    private final Context context;
     private final List<Stores> stores;
 
     public RegistrationStoresAdapter(Context context, List<Stores> stores) {
-        this.context = context;
         this.stores = stores;
     }
 
@@ -44,7 +44,7 @@ public class RegistrationStoresAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.registration_store_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.registration_store_list_item, parent, false);
         }
         Stores store = stores.get(position);
         ((TextView) convertView.findViewById(R.id.storeName)).setText(store.Description);

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * List adapter for the interests screen: a check box per segment. Ticking it sets the segment's
  * Enrolled flag, so getItem returns the segment as the user left it.
+ * Rows are inflated in the list's own context, which has the screen's theme; the context passed
+ * in may be the application's.
  */
 public class SegmentSelectionAdapter extends BaseAdapter {
 
-    private final Context context;
     private final List<Segment> segments;
 
     public SegmentSelectionAdapter(Context context, List<Segment> segments) {
-        this.context = context;
         this.segments = segments;
     }
 
@@ -45,7 +45,7 @@ public class SegmentSelectionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.segment_selection_list_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.segment_selection_list_item, parent, false);
         }
         Segment segment = segments.get(position);
         ((TextView) convertView.findViewById(R.id.segmentText)).setText(segment.Description);

@@ -164,7 +164,7 @@ class AccountDetailsViewModel(val app: Application) : AndroidViewModel(app) {
     fun changePW(body: UpdatePasswordBody) = viewModelScope.launch {
         displayMessage.value =
             app.getString(
-                if (repo.changePassword(body).error == null) {
+                if (repo.changePassword(body).body == true) {
                     R.string.password_change_success
                 } else {
                     R.string.password_change_fail

@@ -669,7 +669,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
             if (accountDetails.LastName.isNotEmpty()) {
                 lastName = accountDetails.LastName
             }
-            if (accountDetails.Email.isNotEmpty()) {
+            if (!accountDetails.Email.isNullOrEmpty()) {
                 email = accountDetails.Email
             }
             if (accountDetails.Phone.isNotEmpty()) {
@@ -693,7 +693,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
             if (accountDetails.ZipCode.isNotEmpty()) {
                 zipCode = accountDetails.ZipCode
             }
-            // Birthday is the one field here that may be null, hence the null-or-empty check.
+            // Birthday, and Email on a card without an account, may be null, hence the null-or-empty checks.
             if (!accountDetails.Birthday.isNullOrEmpty()) {
                 birthday = accountDetails.Birthday
             }

@@ -200,7 +200,7 @@ class NameFragment : Fragment() {
     private fun handleAccount(account: ValraRaAPIAccountDetails) {
         // An empty email leads to linking this account's details. A non-empty email sends the user
         // to Account with that email instead.
-        if (account.Email.isEmpty()) {
+        if (account.Email.isNullOrEmpty()) {
             val alertDialog = AlertDialog.Builder(requireContext())
             alertDialog.setTitle(getString(R.string.reg_account_found_title))
             alertDialog.setMessage(getString(R.string.reg_account_found_message, account.FirstName + " " + account.LastName + "\n" + account.Phone))
