@@ -2,17 +2,14 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
 import static valrara.cms.base.views.activities.ScreenWaits.waitForNewDialog;
-import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +30,7 @@ import valrara.cms.base.R;
 import valrara.cms.base.TestServer;
 import valrara.cms.base.databases.SQLDbHelper;
 
-/** The Account screen's jobs besides signing in: sign out, forgotten password, receipt claim. */
+/** The Account screen's jobs besides signing in (AccountSignInTest) and claiming a receipt (ClaimReceiptTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
 
@@ -77,20 +74,6 @@ public class AccountScreenTest {
 
         assertEquals("Apples22", server.data.byEmail(Data.EMAIL).password);
         assertEquals(Data.FRQ, SQLDbHelper.getDbHelper(account).getFrqShopperNum());
-    }
-
-    @Test
-    public void aScannedReceiptIsClaimedForItsPoints() {
-        signIn(Data.PASSWORD);
-        int points = server.data.byEmail(Data.EMAIL).points;
-        account.findViewById(R.id.claimReceiptTV).performClick();
-        Intent scan = shadowOf(account).getNextStartedActivityForResult().intent;
-        shadowOf(account).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "RCP2-3305").putExtra("SCAN_RESULT_FORMAT", "CODE_128"));
-        waitFor(() -> server.data.byEmail(Data.EMAIL).points > points);
-        waitFor(() -> snackbarText(account) != null);
-
-        assertEquals("Receipt claimed: " + (server.data.byEmail(Data.EMAIL).points - points) + " points added", snackbarText(account));
     }
 
     /** Signs in on the screen's own sign-in panel. */
