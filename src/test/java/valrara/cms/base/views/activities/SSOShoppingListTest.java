@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Menu;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,6 +66,22 @@ public class SSOShoppingListTest extends ScreenTest {
         assertEquals("Chips", text(row(items, 0), R.id.ssoListRecyclerViewItem));
         assertEquals("2", text(row(items, 0), R.id.ssoListRecyclerViewQuantity));
         assertEquals(List.of("Chips"), serverList("Party"));
+    }
+
+    /** J8: a list is deleted from its row's menu; signed out, the lists screen asks to sign in. */
+    @Test
+    public void listIsDeletedAndSignInIsAsked() throws Exception {
+        SSOShoppingListLanding landing = openLanding();
+        RecyclerView lists = landing.findViewById(R.id.ssoListLandingRecyclerView);
+        ContextMenuBuilder menu = new ContextMenuBuilder(landing);
+        row(lists, 0).createContextMenu(menu);
+        menu.performIdentifierAction(Menu.FIRST, 0);
+        waitFor(() -> lists.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.data.customers.get(Data.FRQ).lists.size());
+
+        db.logout();
+        open(SSOShoppingListLanding.class);
+        assertEquals(app.getString(R.string.sso_shopping_list_not_signed), MainMenuActivityTest.message(ShadowDialog.getLatestDialog()));
     }
 
     /** J8: a row's quantity is edited; checked items, then all items, are removed, on the screen and on the server. */

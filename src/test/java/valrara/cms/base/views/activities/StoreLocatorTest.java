@@ -96,5 +96,6 @@ public class StoreLocatorTest extends ScreenTest {
         assertEquals(app.getString(R.string.store_home_store), home.getText().toString());
         assertEquals("1003", HomeStore.getHomeStoreID(app).replaceFirst("^0+", ""));
         waitFor(() -> server.data.customers.get(Data.FRQ).store.endsWith("1003"));
+        waitFor(() -> app.getString(R.string.store_updated).equals(ScreenWaits.snackbarText(detail)));
     }
 }
