@@ -1,9 +1,5 @@
 package valrara.cms.base.networks
 
-import android.os.Handler
-import android.os.Looper
-
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -20,10 +16,6 @@ object ServiceGenerator {
   // The system property that points every server URL at another server, e.g. the stand-in
   // server in stubs/ (-Dvalrara.server=http://127.0.0.1:8080). Unset, the URLs stay as they are.
   const val SERVER_PROPERTY = "valrara.server"
-
-  // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device; off one
-  // (the Robolectric host) it would run them on OkHttp's threads.
-  private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
   // Gives [url] with its scheme, host and port replaced by the valrara.server property, if set.
   @JvmStatic
@@ -58,7 +50,6 @@ object ServiceGenerator {
       )
       .baseUrl(redirect(PROD_URL))
       .client(httpClient.build())
-      .callbackExecutor(mainThread)
 
     return builder.build().create(wsClass)
   }
@@ -80,7 +71,6 @@ object ServiceGenerator {
       .addConverterFactory(GsonConverterFactory.create())
       .baseUrl(redirect(PROD_URL))
       .client(httpClient.build())
-      .callbackExecutor(mainThread)
 
     return builder.build().create(wsClass)
   }
@@ -102,7 +92,6 @@ object ServiceGenerator {
       .addConverterFactory(GsonConverterFactory.create())
       .baseUrl(redirect(baseURL))
       .client(httpClient.build())
-      .callbackExecutor(mainThread)
 
     return builder.build().create(wsClass)
   }
