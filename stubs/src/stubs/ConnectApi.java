@@ -276,10 +276,9 @@ final class ConnectApi {
         });
         s.on("GET", C + "Recipes/{id}", r -> recipe(s, recipe(d, r.p(1)), true));
         s.on("GET", C + "FeaturedRecipes", r -> {
+            // the app opens a featured entry as a recipe: RecipeCategoryID carries the recipe's id
             List<Object> out = new ArrayList<>();
-            int id = 0;
-            for (Map.Entry<String, List<String>> e : d.recipeCategories.entrySet())
-                out.add(map("RecipeCategoryID", String.valueOf(++id), "Description", e.getKey(), "Image", s.image("featured-" + id)));
+            for (Recipe rc : d.recipes) out.add(map("RecipeCategoryID", rc.id, "Description", rc.name, "Image", s.image("recipe-" + rc.id)));
             return out;
         });
         s.on("GET", C + "ShopToCook/Recipes", r -> {
