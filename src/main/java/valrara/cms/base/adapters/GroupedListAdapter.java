@@ -67,8 +67,13 @@ public abstract class GroupedListAdapter<T> extends BaseExpandableListAdapter {
                 ? ListGroupBinding.inflate(LayoutInflater.from(context), parent, false)
                 : ListGroupBinding.bind(convertView);
         binding.lblListHeader.setText(getGroup(groupPosition));
-        binding.rowcount.setText(String.valueOf(getChildrenCount(groupPosition)));
+        showCount(binding, getChildrenCount(groupPosition));
         return binding.getRoot();
+    }
+
+    /** Shows a group's row count beside its title, as a plain number unless a subclass shows it otherwise. */
+    protected void showCount(ListGroupBinding group, int count) {
+        group.rowcount.setText(String.valueOf(count));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import valrara.cms.base.R;
 import valrara.cms.base.databases.SQLDbHelper;
+import valrara.cms.base.databinding.ListGroupBinding;
 import valrara.cms.base.models.AdGroup;
 import valrara.cms.base.models.Header;
 import valrara.cms.base.views.activities.WeeklyAdActivity;
@@ -32,86 +32,47 @@ import java.util.Locale;
  * the ad group on the local shopping list or takes it off again. The filter keeps the ad groups
  * that contain the typed text and the headers that still have some.
  */
-public class WeeklyAdAdapter extends BaseExpandableListAdapter implements Filterable {
+public class WeeklyAdAdapter extends GroupedListAdapter<AdGroup> implements Filterable {
 
-	private final Context myContext;
 	private final SQLDbHelper db;
-	private final List<Header> backupHeaders;
+	private final List<String> backupTitles = new ArrayList<>();
 	private final HashMap<String, List<AdGroup>> backupMap;
-	private List<Header> headers;
+	private List<String> titles;
 	private HashMap<String, List<AdGroup>> adGroupMap;
 	private Filter filter;
 
 	public WeeklyAdAdapter(Context context, List<Header> headers, HashMap<String, List<AdGroup>> adGroupMap) {
-		this.myContext = context;
+		super(context);
 		this.db = SQLDbHelper.getDbHelper(context);
-		this.backupHeaders = new ArrayList<>(headers);
+		for (Header header : headers) {
+			backupTitles.add(header.getTitle());
+		}
 		this.backupMap = new HashMap<>(adGroupMap);
-		this.headers = this.backupHeaders;
+		this.titles = this.backupTitles;
 		this.adGroupMap = this.backupMap;
 	}
 
-	private List<AdGroup> childrenOf(int groupPosition) {
-		List<AdGroup> children = adGroupMap.get(headers.get(groupPosition).getTitle());
+	@Override
+	protected List<String> groups() {
+		return titles;
+	}
+
+	@Override
+	protected List<AdGroup> children(int groupPosition) {
+		List<AdGroup> children = adGroupMap.get(titles.get(groupPosition));
 		return children == null ? new ArrayList<>() : children;
 	}
 
 	@Override
-	public int getGroupCount() {
-		return headers.size();
-	}
-
-	@Override
-	public int getChildrenCount(int groupPosition) {
-		return childrenOf(groupPosition).size();
-	}
-
-	@Override
-	public Header getGroup(int groupPosition) {
-		return headers.get(groupPosition);
-	}
-
-	@Override
-	public AdGroup getChild(int groupPosition, int childPosition) {
-		return childrenOf(groupPosition).get(childPosition);
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
-	}
-
-	@Override
-	public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
-		if (view == null) {
-			view = LayoutInflater.from(myContext).inflate(R.layout.list_group, parent, false);
-		}
-		((TextView) view.findViewById(R.id.lblListHeader)).setText(getGroup(groupPosition).getTitle());
-		int count = getChildrenCount(groupPosition);
-		((TextView) view.findViewById(R.id.rowcount)).setText(count > 0 ? "(" + count + ")" : "");
-		view.findViewById(R.id.groupInd).setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
-		return view;
+	protected void showCount(ListGroupBinding group, int count) {
+		group.rowcount.setText(count > 0 ? "(" + count + ")" : "");
+		group.groupInd.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
 		if (view == null) {
-			view = LayoutInflater.from(myContext).inflate(R.layout.weekly_ad_list_item, parent, false);
+			view = LayoutInflater.from(context).inflate(R.layout.weekly_ad_list_item, parent, false);
 		}
 		final AdGroup adGroup = getChild(groupPosition, childPosition);
 		((TextView) view.findViewById(R.id.title)).setText(adGroup.getAdGroupTitle());
@@ -168,11 +129,11 @@ public class WeeklyAdAdapter extends BaseExpandableListAdapter implements Filter
 				results.values = null;
 				return results;
 			}
-			List<Header> filteredHeaders = new ArrayList<>();
+			List<String> filteredTitles = new ArrayList<>();
 			HashMap<String, List<AdGroup>> filteredMap = new HashMap<>();
-			for (Header header : backupHeaders) {
+			for (String title : backupTitles) {
 				List<AdGroup> matches = new ArrayList<>();
-				List<AdGroup> all = backupMap.get(header.getTitle());
+				List<AdGroup> all = backupMap.get(title);
 				if (all != null) {
 					for (AdGroup adGroup : all) {
 						if (adGroup.contains(text)) {
@@ -181,12 +142,12 @@ public class WeeklyAdAdapter extends BaseExpandableListAdapter implements Filter
 					}
 				}
 				if (!matches.isEmpty()) {
-					filteredHeaders.add(header);
-					filteredMap.put(header.getTitle(), matches);
+					filteredTitles.add(title);
+					filteredMap.put(title, matches);
 				}
 			}
-			results.values = new Object[]{filteredHeaders, filteredMap};
-			results.count = filteredHeaders.size();
+			results.values = new Object[]{filteredTitles, filteredMap};
+			results.count = filteredTitles.size();
 			return results;
 		}
 
@@ -194,10 +155,10 @@ public class WeeklyAdAdapter extends BaseExpandableListAdapter implements Filter
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 			if (results.values == null) {
-				headers = backupHeaders;
+				titles = backupTitles;
 				adGroupMap = backupMap;
 			} else {
-				headers = (List<Header>) ((Object[]) results.values)[0];
+				titles = (List<String>) ((Object[]) results.values)[0];
 				adGroupMap = (HashMap<String, List<AdGroup>>) ((Object[]) results.values)[1];
 			}
 			notifyDataSetChanged();

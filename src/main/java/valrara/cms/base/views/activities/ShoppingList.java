@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import valrara.cms.base.R;
+import valrara.cms.base.adapters.GroupedListAdapter;
 import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.databinding.ListGroupBinding;
 import valrara.cms.base.databinding.ShoppingListLayoutBinding;
@@ -205,53 +205,24 @@ public class ShoppingList extends AppCompatActivity {
 				.show();
 	}
 
-	private class ListAdapter extends BaseExpandableListAdapter {
-		@Override
-		public int getGroupCount() {
-			return groups.size();
+	private class ListAdapter extends GroupedListAdapter<ListObject> {
+		ListAdapter() {
+			super(ShoppingList.this);
 		}
 
 		@Override
-		public int getChildrenCount(int groupPosition) {
-			return groupItems.get(groups.get(groupPosition)).size();
+		protected List<String> groups() {
+			return groups;
 		}
 
 		@Override
-		public String getGroup(int groupPosition) {
-			return groups.get(groupPosition);
+		protected List<ListObject> children(int groupPosition) {
+			return groupItems.get(groups.get(groupPosition));
 		}
 
 		@Override
-		public ListObject getChild(int groupPosition, int childPosition) {
-			return groupItems.get(groups.get(groupPosition)).get(childPosition);
-		}
-
-		@Override
-		public long getGroupId(int groupPosition) {
-			return groupPosition;
-		}
-
-		@Override
-		public long getChildId(int groupPosition, int childPosition) {
-			return childPosition;
-		}
-
-		@Override
-		public boolean hasStableIds() {
-			return false;
-		}
-
-		@Override
-		public boolean isChildSelectable(int groupPosition, int childPosition) {
-			return true;
-		}
-
-		@Override
-		public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-			ListGroupBinding group = ListGroupBinding.inflate(LayoutInflater.from(ShoppingList.this), parent, false);
-			group.lblListHeader.setText(getGroup(groupPosition));
-			group.rowcount.setText("(" + getChildrenCount(groupPosition) + ")");
-			return group.getRoot();
+		protected void showCount(ListGroupBinding group, int count) {
+			group.rowcount.setText("(" + count + ")");
 		}
 
 		@Override
