@@ -2,18 +2,13 @@ package valrara.cms.base.adapters;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 
 import androidx.annotation.NonNull;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.Locale;
 
 import valrara.cms.base.R;
 import valrara.cms.base.databinding.AfsRewardLevelPromotionBinding;
@@ -23,13 +18,10 @@ import valrara.cms.base.models.AccelitecPromotions;
  * List adapter for the Accelitec level promotions, one afs_reward_level_promotion row each: a bar
  * of purchases made towards the promotion's trigger, in the grocery or fuel colour.
  */
-public class AFSLevelPromotionAdapter extends ArrayAdapter<AccelitecPromotions> {
-
-    private final boolean isGrocery;
+public class AFSLevelPromotionAdapter extends LevelPromotionRowsAdapter<AccelitecPromotions> {
 
     public AFSLevelPromotionAdapter(Context context, List<AccelitecPromotions> promotions, boolean isGrocery) {
-        super(context, 0, promotions);
-        this.isGrocery = isGrocery;
+        super(context, promotions, isGrocery);
     }
 
     @NonNull
@@ -49,21 +41,8 @@ public class AFSLevelPromotionAdapter extends ArrayAdapter<AccelitecPromotions> 
             used = Double.parseDouble(promo.getPurchaseAmount());
         }
         int percent = target > 0 ? (int) Math.min(100, used * 100 / target) : 0;
-        binding.progressBarLevel.setMax(100);
-        binding.progressBarLevel.setProgress(percent);
-        binding.progressBarLevel.setProgressTintList(ColorStateList.valueOf(
-                getContext().getResources().getColor(isGrocery ? R.color.olivegreen : R.color.fuelRed)));
-        binding.tvPercentage.setText(percent + "%");
-        binding.tvTitle.setText(promo.Description);
-        binding.tvLevelDescription.setText(promo.TriggerMsg != null ? promo.TriggerMsg : promo.OfferDescription);
-
-        binding.tvLevelExpirationDate.setText("");
-        try {
-            binding.tvLevelExpirationDate.setText("Expires: " + new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(
-                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(promo.ExpirationDate)));
-        } catch (ParseException | NullPointerException e) {
-            e.printStackTrace();
-        }
+        showLevel(binding, percent, promo.Description, promo.TriggerMsg != null ? promo.TriggerMsg : promo.OfferDescription,
+                promo.ExpirationDate, "yyyy-MM-dd'T'HH:mm:ss");
 
         binding.btnLevelLearnMore.setOnClickListener(v -> new AlertDialog.Builder(v.getContext())
                 .setTitle(promo.Description)
