@@ -2,50 +2,29 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Data;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
 import valrara.cms.base.databases.SQLDbHelper;
 
 /** Signing in on the Account screen against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountSignInTest {
+public class AccountSignInTest extends ScreenTest {
 
-    private Application app;
     private Account account;
 
     @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SQLDbHelper.getDbHelper(app).logout();
+    public void openAccount() {
+        db.logout();
         account = Robolectric.buildActivity(Account.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        SQLDbHelper.getDbHelper(app).logout();
     }
 
     private void signIn(String password) {

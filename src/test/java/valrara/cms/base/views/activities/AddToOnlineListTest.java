@@ -2,54 +2,30 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Data;
-import stubs.StubServer;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
 import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.models.Recipe;
 import valrara.cms.base.networks.WebService;
 
-@RunWith(RobolectricTestRunner.class)
-public class AddToOnlineListTest {
-
-    private StubServer server;
-    private Application app;
+public class AddToOnlineListTest extends ScreenTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SQLDbHelper.getDbHelper(app).login(Data.FRQ);
-    }
-
-    @After
-    public void tearDown() {
-        SQLDbHelper.getDbHelper(app).logout();
+    public void signInToDb() {
+        db.login(Data.FRQ);
     }
 
     /** J15: a recipe's ingredients go onto the online list the shopper picks. */

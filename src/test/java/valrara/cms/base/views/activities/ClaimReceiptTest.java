@@ -3,55 +3,29 @@ package valrara.cms.base.views.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.Data;
-import stubs.StubServer;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
-import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.models.Stores;
-import valrara.cms.base.utils.HomeStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class ClaimReceiptTest {
-
-    private StubServer server;
-    private Application app;
+public class ClaimReceiptTest extends ScreenTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SQLDbHelper db = SQLDbHelper.getDbHelper(app);
+    public void setUp() {
         db.login(Data.FRQ);
         db.addStore(new Stores("1001"));
-        HomeStore.setHomeStore(app, "1001");
-    }
-
-    @After
-    public void tearDown() {
-        SQLDbHelper.getDbHelper(app).logout();
+        homeStore("1001");
     }
 
     /** Claim a receipt: the scanned receipt barcode of the home store's transaction adds its points to the account. */

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.message;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
+import static valrara.cms.base.views.activities.ScreenWaits.message;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,15 +15,9 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,33 +25,15 @@ import java.time.Duration;
 import java.util.Date;
 
 import stubs.Data;
-import stubs.StubServer;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
-import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.models.CouponRewardObject;
 
-@RunWith(RobolectricTestRunner.class)
-public class CouponRewardRedemptionTest {
-
-    private StubServer server;
-    private Application app;
-    private SQLDbHelper db;
+public class CouponRewardRedemptionTest extends ScreenTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        db = SQLDbHelper.getDbHelper(app);
+    public void setUp() {
         db.login(Data.FRQ);
         for (CouponRewardObject reward : db.getValidRedeemedRewards()) db.deleteRedeemedReward(reward);
-    }
-
-    @After
-    public void tearDown() {
-        db.logout();
     }
 
     private ExpandableListView openMyRewards(int points) throws Exception {

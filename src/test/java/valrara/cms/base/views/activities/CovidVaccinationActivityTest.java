@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
+import static valrara.cms.base.views.activities.ScreenTest.useThisTestsApplication;
+import static valrara.cms.base.views.activities.ScreenTest.waitFor;
 
 import android.app.Application;
 import android.content.Intent;

@@ -62,7 +62,7 @@ public class ItemFinderActivityTest extends ScreenTest {
     public void scannedCodeFindsItemAndHomeStoreIsRequired() throws Exception {
         ItemFinderActivity noStore = open(ItemFinderActivity.class);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please set a home store to use this feature!", MainMenuActivityTest.message(ask));
+        assertEquals("Please set a home store to use this feature!", ScreenWaits.message(ask));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         started(noStore, StoreLocator.class);

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static valrara.cms.base.views.activities.ScreenWaits.message;
+import static valrara.cms.base.views.activities.ScreenWaits.title;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,76 +18,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import stubs.Data;
-import stubs.StubServer;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
 import valrara.cms.base.databases.SQLDbHelper;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainMenuActivityTest {
-
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    /**
-     * The view-model factory keeps the first Application it is given, so each test gets a factory
-     * for its own Application (and its own preferences).
-     */
-    static void useThisTestsApplication() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
-
-    @After
-    public void tearDown() {
-        SQLDbHelper.getDbHelper(app).logout();
-    }
-
-    /** Runs the main looper until the condition holds, while the app's background calls finish. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static String title(Dialog dialog) {
-        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        return title == null ? "" : title.getText().toString();
-    }
+public class MainMenuActivityTest extends ScreenTest {
 
     /** Opens the main menu; the storage permission request it starts is dropped. */
     private MainMenuActivity openMenu() {

@@ -3,10 +3,7 @@ package valrara.cms.base.views.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,43 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.Data;
-import stubs.StubServer;
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
-import valrara.cms.base.databases.SQLDbHelper;
 
-@RunWith(RobolectricTestRunner.class)
-public class QuotientCouponActivityTest {
-
-    private StubServer server;
-    private Application app;
+public class QuotientCouponActivityTest extends ScreenTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SQLDbHelper.getDbHelper(app).login(Data.FRQ);
-    }
-
-    @After
-    public void tearDown() {
-        SQLDbHelper.getDbHelper(app).logout();
+    public void signInToDb() {
+        db.login(Data.FRQ);
     }
 
     /** The page of the pager now on screen. */

@@ -81,7 +81,7 @@ public class SSOShoppingListTest extends ScreenTest {
 
         db.logout();
         open(SSOShoppingListLanding.class);
-        assertEquals(app.getString(R.string.sso_shopping_list_not_signed), MainMenuActivityTest.message(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.sso_shopping_list_not_signed), ScreenWaits.message(ShadowDialog.getLatestDialog()));
     }
 
     /** J8: a row's quantity is edited; checked items, then all items, are removed, on the screen and on the server. */

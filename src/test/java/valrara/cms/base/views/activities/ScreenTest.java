@@ -1,6 +1,7 @@
 package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -24,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubs.Data;
 import stubs.StubServer;
@@ -36,7 +40,7 @@ import valrara.cms.base.databases.SQLDbHelper;
 import valrara.cms.base.utils.HomeStore;
 import valrara.cms.base.utils.Session;
 
-/** Shared setup of the area-D screen tests: a fresh stand-in server, Picasso, and a signed-out shopper. */
+/** Shared setup of the screen tests: a fresh stand-in server, Picasso, and a signed-out shopper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
@@ -48,9 +52,19 @@ public abstract class ScreenTest {
     public void startServer() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        MainMenuActivityTest.useThisTestsApplication();
+        useThisTestsApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
         db = SQLDbHelper.getDbHelper(app);
+    }
+
+    /**
+     * The view-model factory keeps the first Application it is given, so each test gets a factory
+     * for its own Application (and its own preferences).
+     */
+    static void useThisTestsApplication() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After
@@ -76,8 +90,13 @@ public abstract class ScreenTest {
         return open(screen, new Intent(app, screen));
     }
 
-    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        MainMenuActivityTest.waitFor(condition);
+    /** Runs the main looper until the condition holds, while the app's background calls finish. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     protected static void idle() {

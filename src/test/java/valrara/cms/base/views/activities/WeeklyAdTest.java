@@ -63,7 +63,7 @@ public class WeeklyAdTest extends ScreenTest {
     public void flyerItemCouponIsClippedWhenSignedIn() throws Exception {
         WeeklyAdEcomDetail detail = openFirstItem();
         clipFirstCoupon(detail);
-        assertEquals(app.getString(R.string.sign_in_required), MainMenuActivityTest.title(ShadowDialog.getLatestDialog()));
+        assertEquals(app.getString(R.string.sign_in_required), ScreenWaits.title(ShadowDialog.getLatestDialog()));
         assertFalse(server.data.customers.get(Data.FRQ).activated.contains("9001"));
 
         signIn();

@@ -2,44 +2,23 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.useThisTestsApplication;
-import static valrara.cms.base.views.activities.MainMenuActivityTest.waitFor;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import valrara.cms.base.R;
-import valrara.cms.base.TestServer;
 import valrara.cms.base.models.EcomAdSpace;
 import valrara.cms.base.models.EcomValraRaAd;
 import valrara.cms.base.networks.WebService;
 import valrara.cms.base.views.widgets.TouchImageView;
 
-@RunWith(RobolectricTestRunner.class)
-public class XMLAdViewUpdatedTest {
-
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-        app = RuntimeEnvironment.getApplication();
-        useThisTestsApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
+public class XMLAdViewUpdatedTest extends ScreenTest {
 
     private static String title(XMLAdViewUpdated flyer) {
         return ((TextView) flyer.getSupportActionBar().getCustomView().findViewById(R.id.customTitle)).getText().toString();
