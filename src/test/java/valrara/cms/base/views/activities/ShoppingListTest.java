@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class ShoppingListTest extends ScreenTest {
 
     /** J9: the list shows its items by category; an item's detail changes its name and quantity. */
     @Test
-    public void listShowsItemsAndDetailEditsOne() {
+    public void listShowsItemsAndDetailEditsOne() throws Exception {
         add("2 ripe bananas", "1 cup rolled oats");
         ExpandableListView list = openList();
         assertEquals("Added Items (2)", group(list, 0));
@@ -63,6 +64,8 @@ public class ShoppingListTest extends ScreenTest {
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         list.performItemClick(child(list, 0, 0), flat, 0);
         ShoppingListDetail detail = open(ShoppingListDetail.class, started(screen.get(), ShoppingListDetail.class));
+        // The detail saves an edit only once its category picker has loaded (in the background).
+        waitFor(() -> ((Spinner) detail.findViewById(R.id.categorySpinner)).getSelectedItem() != null);
         ((EditText) detail.findViewById(R.id.nameEditText)).setText("3 ripe bananas");
         ((EditText) detail.findViewById(R.id.quantityEditText)).setText("3");
         idle();
