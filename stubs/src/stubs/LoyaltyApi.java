@@ -146,7 +146,12 @@ final class LoyaltyApi {
                                     "OfferDescription", "Buy 5 dairy items, get 200 bonus points", "Notes", "Any dairy item counts", "ParticipationAmount", "5",
                                     "ItemsRequired", "5", "PurchaseRequired", "0", "RewardType", "Points", "RewardValueType", "Points", "QualifierLevel", "1",
                                     "QualifierType", "Items", "ChargeDept", "DAIRY", "RedemptionLimit", 1, "ImageUrl", s.image("offer-of1"),
-                                    "OfferProgress", 2f, "NextRewardProgress", 3f)),
+                                    "OfferProgress", 2f, "NextRewardProgress", 3f),
+                            map("OfferStartDate", LocalDate.now().minusDays(7).format(Data.DAY), "OfferEndDate", end, "OfferCode", "OF2", "Store", c.store,
+                                    "OfferDescription", "Spend $200 this month, get 500 bonus points", "Notes", "Every purchase counts", "ParticipationAmount", "200",
+                                    "ItemsRequired", "0", "PurchaseRequired", "200", "RewardType", "Points", "RewardValueType", "Points", "QualifierLevel", "Accumulated",
+                                    "QualifierType", "Dollars", "ChargeDept", "GROC", "RedemptionLimit", 1, "ImageUrl", s.image("offer-of2"),
+                                    "OfferProgress", 120f, "NextRewardProgress", 80f)),
                     "Points", List.of(map("Points", c.points)),
                     "Credits", List.of(map("Balance", balance)),
                     "FuelRewards", rewardSubs(d, c));
