@@ -276,6 +276,7 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
                         Intent.ACTION_VIEW,
                         Uri.parse(app.getString(R.string.coupon_page_url))
                     )
+                    couponIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     // With no app to handle the link, the failure becomes the no_web_browser
                     // message.
                     try {
@@ -324,6 +325,7 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
                     Intent.ACTION_VIEW,
                      Uri.parse(app.getString(R.string.catering_menu_link))
                 )
+                cateringIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 try {
                     app.startActivity(cateringIntent)
                 } catch (e: Exception) {
@@ -354,6 +356,7 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
                         cateringIntent.putExtra("title", "Lunch Menus")
                     }
                 }
+                cateringIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 app.startActivity(cateringIntent)
             }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import stubs.Data;
 import valrara.cms.base.R;
 import valrara.cms.base.databases.SQLDbHelper;
+import valrara.cms.base.viewmodels.MainMenuViewModel;
 
 public class MainMenuActivityTest extends ScreenTest {
 
@@ -82,6 +85,19 @@ public class MainMenuActivityTest extends ScreenTest {
         storeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StoreLocator.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3: a menu label ("Catering Menu") opens the home store's catering PDF. */
+    @Test
+    public void cateringLabelOpensTheStoresPdf() throws Exception {
+        homeStore("1002");
+        MainMenuActivity menu = openMenu();
+        dismissPushPrompt();
+        new ViewModelProvider(menu).get(MainMenuViewModel.class).redirect("Catering Menu", menu);
+        PDFViewActivity pdf = open(PDFViewActivity.class, started(menu, PDFViewActivity.class));
+        WebView view = pdf.findViewById(R.id.TableLayout);
+        waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/pdfs/1002-1.pdf"));
     }
 
     /** J5: a drawer row opens its screen. */
