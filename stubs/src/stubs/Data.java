@@ -125,7 +125,7 @@ public final class Data {
     /** Quotient offers: offerId → {summary, brand, description, category, expiry, upc...}. */
     public final Map<String, String[]> offers = new LinkedHashMap<>();
     public final List<String> log = new ArrayList<>();
-    /** OAuth codes handed out by the sign-in page: code → {card number, code challenge}. */
+    /** OAuth codes handed out by the sign-in page: code → {card number, code challenge, challenge method}. */
     public final Map<String, String[]> oauthCodes = new LinkedHashMap<>();
     public final AtomicInteger ids = new AtomicInteger(500);
     public int termsVersion = 2;

@@ -342,7 +342,7 @@ final class LoyaltyApi {
 
         // ---- OAuth sign-in stand-in: a plain form, then code → JWT with a CustomerNum claim
         s.on("GET", "*/authorize", r -> new Raw("text/html", "<html><body><h1>Sign in</h1><form method=\"post\">"
-                + hidden(r, "redirect_uri") + hidden(r, "state") + hidden(r, "code_challenge") + hidden(r, "client_id")
+                + hidden(r, "redirect_uri") + hidden(r, "state") + hidden(r, "code_challenge") + hidden(r, "code_challenge_method") + hidden(r, "client_id")
                 + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>"));
         s.on("POST", "*/authorize", r -> {
             r.form();
@@ -351,7 +351,7 @@ final class LoyaltyApi {
             if (back == null) throw new Fail(400, map("message", "redirect_uri is needed"));
             if (c == null || !c.password.equals(r.q("password"))) return new Raw(401, "text/html", "<html><body>Wrong email or password</body></html>".getBytes(StandardCharsets.UTF_8), null);
             String code = UUID.randomUUID().toString();
-            synchronized (d) { d.oauthCodes.put(code, new String[]{c.frq, r.q("code_challenge")}); }
+            synchronized (d) { d.oauthCodes.put(code, new String[]{c.frq, r.q("code_challenge"), r.q("code_challenge_method")}); }
             String state = r.q("state") == null ? "" : "&state=" + java.net.URLEncoder.encode(r.q("state"), StandardCharsets.UTF_8);
             return new Raw(302, "text/html", new byte[0], back + (back.contains("?") ? "&" : "?") + "code=" + code + state);
         });
@@ -362,8 +362,11 @@ final class LoyaltyApi {
                 String[] got;
                 synchronized (d) { got = d.oauthCodes.remove(r.q("code")); }
                 if (got == null) throw new Fail(400, map("error", "invalid_grant"));
-                // code_challenge_method=plain: the verifier is the challenge
-                if (got[1] != null && !got[1].equals(r.q("code_verifier"))) throw new Fail(400, map("error", "invalid_grant", "error_description", "code_verifier does not match"));
+                // the challenge is the verifier (plain) or its SHA-256 in unpadded base64url (S256)
+                String verifier = r.q("code_verifier") == null ? "" : r.q("code_verifier");
+                String expected = !"S256".equals(got[2]) ? verifier : Base64.getUrlEncoder().withoutPadding()
+                        .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.UTF_8)));
+                if (got[1] != null && !got[1].equals(expected)) throw new Fail(400, map("error", "invalid_grant", "error_description", "code_verifier does not match"));
                 frq = got[0];
             } else if ("refresh_token".equals(r.q("grant_type"))) {
                 JsonObject c = s.claims(r.q("refresh_token"));

@@ -495,7 +495,7 @@ public class Account extends AppCompatActivity {
                 .appendQueryParameter("scope", "openid")
                 .appendQueryParameter("state", Extensions.INSTANCE.randomString(16))
                 .appendQueryParameter("code_challenge", Extensions.INSTANCE.codeChallenge(verifier))
-                .appendQueryParameter("code_challenge_method", "plain")
+                .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("response_type", "code")
 				.appendQueryParameter("client_assertion", Extensions.INSTANCE.generateJwtToken(getApplication()))
                 .build();
