@@ -244,7 +244,7 @@ final class ConnectApi {
             return out;
         });
         s.on("GET", C + "Version", r -> map("Version", d.requiredVersion));
-        s.on("GET", C + "SplashImage", r -> map("SplashID", 1, "Image", s.image("spotlight-1")));
+        s.on("GET", C + "SplashImage", r -> map("SplashID", d.spotlight, "Image", s.image("spotlight-" + d.spotlight)));
         s.on("POST", C + "ActivityLog", r -> {
             JsonObject b = r.json();
             synchronized (d) { d.log.add("activity " + str(b, "Operation") + " " + str(b, "FrqShopperNo") + " " + str(b, "Platform")); }

@@ -129,6 +129,8 @@ public final class Data {
     public final Map<String, String[]> oauthCodes = new LinkedHashMap<>();
     public final AtomicInteger ids = new AtomicInteger(500);
     public int termsVersion = 2;
+    /** The main menu's current spotlight image: its id. */
+    public int spotlight = 1;
 
     public Data() { seed(); }
 
@@ -138,6 +140,7 @@ public final class Data {
         segments.clear(); offers.clear(); log.clear(); oauthCodes.clear(); products.clear(); orders.clear();
         ads.clear(); recipes.clear(); recipeCategories.clear();
         termsVersion = 2;
+        spotlight = 1;
         seed();
     }
 

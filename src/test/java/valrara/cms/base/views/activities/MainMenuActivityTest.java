@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -98,6 +99,21 @@ public class MainMenuActivityTest extends ScreenTest {
         WebView view = pdf.findViewById(R.id.TableLayout);
         waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/pdfs/1002-1.pdf"));
+    }
+
+    /** J2: the server's spotlight image shows over the menu once, and again when the server has a new one. */
+    @Test
+    public void spotlightShowsOnceUntilTheServerHasANewOne() throws Exception {
+        MainMenuActivity first = openMenu();
+        waitFor(() -> first.findViewById(R.id.bigImageContainer).getVisibility() == View.VISIBLE);
+
+        MainMenuActivity seen = openMenu();
+        waitFor(() -> server.data.log.stream().filter(l -> l.startsWith("activity AppLaunch")).count() == 2);
+        assertEquals(View.GONE, seen.findViewById(R.id.bigImageContainer).getVisibility());
+
+        server.data.spotlight = 2;
+        MainMenuActivity fresh = openMenu();
+        waitFor(() -> fresh.findViewById(R.id.bigImageContainer).getVisibility() == View.VISIBLE);
     }
 
     /** J5: a drawer row opens its screen. */
