@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import valrara.cms.base.R;
 import valrara.cms.base.databases.SQLDbHelper;
-import valrara.cms.base.models.Customer;
+import valrara.cms.base.models.ValraRaAPIAccountDetails;
 import valrara.cms.base.models.Stores;
 import valrara.cms.base.models.UserDetail;
 import valrara.cms.base.networks.callbacks.GenericCallback;
@@ -74,7 +74,7 @@ public class Login extends AppCompatActivity {
     private Typeface customFont1;
     private Typeface customFont2;
     private UserDetail currentUser = null;
-    private Customer customer = null;
+    private ValraRaAPIAccountDetails customer = null;
     private LoyaltyRepository repo;
     /**
      * This field is static and is reassigned in every onCreate. setLoginState uses it without a
@@ -793,10 +793,10 @@ public class Login extends AppCompatActivity {
             repo.getCustomer(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String error) {
-                    // Only a Customer reply is accepted. Null or any other type is ignored, so
+                    // Only an account-details reply is accepted. Null or any other type is ignored, so
                     // customer keeps its previous value.
-                    if (response instanceof Customer) {
-                        customer = (Customer) response;
+                    if (response instanceof ValraRaAPIAccountDetails) {
+                        customer = (ValraRaAPIAccountDetails) response;
                         postLoadCustomer();
                     }
                 }
@@ -976,9 +976,9 @@ public class Login extends AppCompatActivity {
 
                 // Display user phone number
                 if (phoneText != null) {
-                    if (customer.PhoneNumber != null
-                            && !customer.PhoneNumber.equals("")) {
-                        phoneText.setText(customer.PhoneNumber);
+                    if (customer.Phone != null
+                            && !customer.Phone.equals("")) {
+                        phoneText.setText(customer.Phone);
                     } else {
                         phoneText.setVisibility(View.GONE);
                         findViewById(R.id.phoneNumberStatText).setVisibility(View.GONE);
@@ -987,9 +987,9 @@ public class Login extends AppCompatActivity {
 
                 // Display user email address
                 if (emailText != null) {
-                    if (customer.EmailAddress != null &&
-                            !customer.EmailAddress.equals("")) {
-                        emailText.setText(customer.EmailAddress);
+                    if (customer.Email != null &&
+                            !customer.Email.equals("")) {
+                        emailText.setText(customer.Email);
                     } else {
                         emailText.setVisibility(View.GONE);
                         findViewById(R.id.emailStatText).setVisibility(View.GONE);
@@ -998,7 +998,7 @@ public class Login extends AppCompatActivity {
 
                 // Display user available points
                 if (pointsText != null) {
-                    String points = customer.PointsTotal;
+                    String points = customer.AvailablePoints;
                     if (points != null && getResources().getString(R.string.using_points).equals("1")) {
                         // Uses the same rule as the classic model: whole numbers only, negatives
                         // are hidden, and "12345" is displayed as "12,345".
@@ -1202,7 +1202,7 @@ public class Login extends AppCompatActivity {
         if (tv != null) {
             String userPhone;
             if (getString(R.string.using_revised_account_screen).equals("1")) {
-                userPhone = customer.PhoneNumber;
+                userPhone = customer.Phone;
             } else {
                 userPhone = currentUser.Phone;
             }
@@ -1222,7 +1222,7 @@ public class Login extends AppCompatActivity {
         String pointsString;
         int userPoints = 0;
         if (getString(R.string.using_revised_account_screen).equals("1")) {
-            pointsString = customer.PointsTotal;
+            pointsString = customer.AvailablePoints;
         } else {
             pointsString = currentUser.availablePoints;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
+import static valrara.cms.base.views.activities.ScreenWaits.shownText;
 import static valrara.cms.base.views.activities.ScreenWaits.waitForNewDialog;
 
 import android.app.AlertDialog;
@@ -55,8 +56,11 @@ public class LoginTest {
     public void signInShowsTheShoppersDetails() {
         signIn(Data.PASSWORD);
 
-        assertEquals(View.VISIBLE, login.findViewById(R.id.loggedInLayout).getVisibility());
-        assertEquals("Hi Jane Shopper!", ((TextView) login.findViewById(R.id.nameText)).getText().toString());
+        assertEquals("Hi Jane Shopper!", shownText(login.findViewById(R.id.nameText)));
+        assertEquals(Data.FRQ, shownText(login.findViewById(R.id.frqShopperNum)));
+        assertEquals(Data.EMAIL, shownText(login.findViewById(R.id.emailText)));
+        assertEquals("2175550188", shownText(login.findViewById(R.id.phoneNumberText)));
+        assertEquals("Logout", shownText(login.findViewById(R.id.logoutButton)));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package valrara.cms.base.views.activities;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,14 @@ final class ScreenWaits {
     static Dialog waitForNewDialog(Dialog before) {
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of a view as the user sees it: shown, with a size once the screen is laid out. */
+    static String shownText(View view) {
+        BooleanSupplier seen = () -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+        waitFor(seen);
+        assertTrue(seen.getAsBoolean());
+        return ((TextView) view).getText().toString();
     }
 
     static String snackbarText(Activity activity) {
