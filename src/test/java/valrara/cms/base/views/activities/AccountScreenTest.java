@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
+import static valrara.cms.base.views.activities.ScreenWaits.shownText;
 import static valrara.cms.base.views.activities.ScreenWaits.waitForNewDialog;
 
 import android.app.Activity;
@@ -48,8 +49,11 @@ public class AccountScreenTest {
     }
 
     @Test
-    public void signingOutShowsTheSignInPanel() {
+    public void theLinksShowAndSigningOutShowsTheSignInPanel() {
         signIn(Data.PASSWORD);
+        assertEquals("Update Account", shownText(account.findViewById(R.id.updateAccountTV)));
+        assertEquals("Claim Receipt", shownText(account.findViewById(R.id.claimReceiptTV)));
+        assertEquals("Logout", shownText(account.findViewById(R.id.logoutTV)));
         account.findViewById(R.id.logoutTV).performClick();
 
         assertEquals(View.VISIBLE, account.findViewById(R.id.loginLayout).getVisibility());
