@@ -67,7 +67,7 @@ class CustomerServiceViewModel(private val app: Application) : AndroidViewModel(
                     "Mobile App" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("digital@shop.example"))
                     "Other" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("requests@shop.example"))
                     "New Product Requests" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("requests@shop.example"))
-                    "General Questions &amp; Comments" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("requests@shop.example"))
+                    "General Questions & Comments" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("requests@shop.example"))
                     "Online Shopping" -> setRecipients(Message.RecipientType.TO, InternetAddress.parse("online@shop.example"))
                 }
                 // For example, "Mobile App" becomes "Customer Service Inquiry - Mobile App".

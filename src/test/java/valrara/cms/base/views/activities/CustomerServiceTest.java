@@ -5,6 +5,7 @@ import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
 import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
 
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -38,14 +39,15 @@ public class CustomerServiceTest {
 
     @Test
     public void anInquiryIsMailedToItsTeam() throws Exception {
-        fill(1, "Sam", "Shopper", "sam@shop.example");
+        Spinner types = screen.findViewById(R.id.subjectTypeSpinner);
+        fill(((ArrayAdapter<CharSequence>) types.getAdapter()).getPosition("General Questions & Comments"), "Sam", "Shopper", "sam@shop.example");
         ((EditText) screen.findViewById(R.id.commentET)).setText("The app is great");
         screen.findViewById(R.id.customerServiceSubmit).performClick();
         waitFor(() -> server.mail().getReceivedMessages().length > 0);
 
         MimeMessage mail = server.mail().getReceivedMessages()[0];
-        assertEquals("Customer Service Inquiry - Mobile App", mail.getSubject());
-        assertEquals("digital@shop.example", mail.getAllRecipients()[0].toString());
+        assertEquals("Customer Service Inquiry - General Questions & Comments", mail.getSubject());
+        assertEquals("requests@shop.example", mail.getAllRecipients()[0].toString());
         waitFor(() -> screen.isFinishing());
         assertEquals(screen.getString(R.string.inquiry_submitted), snackbarText(screen));
     }
