@@ -82,6 +82,11 @@ public class ShoppingListTest extends ScreenTest {
     public void checkQuantityAndRemove() {
         add("Milk", "Eggs");
         ExpandableListView list = openList();
+        View shownRow = list.getChildAt(1);
+        for (int control : new int[]{R.id.listCheckButton, R.id.decreaseQuantityArrow, R.id.increaseQuantityArrow}) {
+            View shown = shownRow.findViewById(control);
+            assertTrue(shown.isShown() && shown.getHeight() > 0 && shown.getWidth() > 0 && shown.getWidth() < shownRow.getWidth() / 2);
+        }
         child(list, 0, 0).findViewById(R.id.listCheckButton).performClick();
         assertEquals("Added Items (1)", group(list, 0));
         assertEquals("Checked Items (1)", group(list, 1));
