@@ -94,8 +94,8 @@ final class RetailApi {
             Double weight = b.has("weight") && !b.get("weight").isJsonNull() ? b.get("weight").getAsDouble() : null;
             if (p.weighed && (weight == null || weight <= 0)) throw new Fail(400, map("message", "Weight is required for " + p.description));
             if (p.counted && (qty == null || qty <= 0)) throw new Fail(400, map("message", "Quantity is required for " + p.description));
-            if (p.adult && !of21(d.customers.get(o.loyalty)))
-                throw new Fail(400, map("message", "Birthday on file must show age 21 or over for " + p.description));
+            if (p.adult && !of21(d.customers.get(o.loyalty)) && !of21(str(b, "birthday")))
+                throw new Fail(400, map("message", "A birthday on file or given must show age 21 or over for " + p.description));
             synchronized (d) {
                 Object[] line = line(o, p);
                 if (line == null) o.lines.add(new Object[]{p, p.weighed ? null : (qty == null ? 1 : qty), p.weighed ? weight : null});
@@ -277,9 +277,14 @@ final class RetailApi {
     }
 
     static boolean of21(Customer c) {
-        if (c == null || c.birthday == null || c.birthday.isBlank()) return false;
+        return c != null && of21(c.birthday);
+    }
+
+    /** A birth date as MM/dd/yyyy or yyyy-MM-dd. */
+    static boolean of21(String birthday) {
+        if (birthday == null || birthday.isBlank()) return false;
         try {
-            LocalDate born = LocalDate.parse(c.birthday, c.birthday.contains("/") ? Data.US : Data.DAY);
+            LocalDate born = LocalDate.parse(birthday, birthday.contains("/") ? Data.US : Data.DAY);
             return Period.between(born, LocalDate.now()).getYears() >= 21;
         } catch (Exception e) {
             return false;

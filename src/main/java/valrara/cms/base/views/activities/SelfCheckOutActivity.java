@@ -34,6 +34,7 @@ import com.google.zxing.integration.android.IntentResult;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Self checkout: the shopper picks the store, scans items into the cart (or only checks a price),
@@ -237,15 +238,16 @@ public class SelfCheckOutActivity extends AppCompatActivity {
 				}).show();
 	}
 
-	/** An age-restricted item is sent again only for a shopper of 21 or over. */
+	/** An age-restricted item is sent again, with the birth date, only for a shopper of 21 or over. */
 	private void askBirthday(SCOItem item) {
 		Calendar today = Calendar.getInstance();
 		new DatePickerDialog(this, (picker, year, month, day) -> {
 			Calendar of21 = Calendar.getInstance();
-			of21.set(year + 21, month, day);
+			of21.set(year + 21, month, day, 0, 0, 0);
 			if (of21.after(today)) {
 				Toast.makeText(this, "You must be 21 or older to buy this item", Toast.LENGTH_LONG).show();
 			} else {
+				item.birthday = String.format(Locale.US, "%02d/%02d/%04d", month + 1, day, year);
 				viewModel.resubmitItem(item);
 			}
 		}, today.get(Calendar.YEAR) - 21, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();

@@ -2,13 +2,17 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +21,12 @@ import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
+import stubs.Data;
 import valrara.cms.base.R;
 import valrara.cms.base.views.widgets.CartCaptureActivity;
 
@@ -43,6 +50,9 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         signIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         SelfCheckOutActivity sco = open(SelfCheckOutActivity.class);
+        for (int button : new int[]{R.id.btnScan, R.id.btnPriceCheck, R.id.btnCheckout, R.id.btnSelectStore}) {
+            assertOnScreen(sco.findViewById(button));
+        }
         assertFalse(sco.findViewById(R.id.btnScan).isEnabled());
         sco.findViewById(R.id.btnSelectStore).performClick();
         waitFor(() -> latest() != null && shadowOf(latest()).getItems() != null);
@@ -50,6 +60,20 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         shadowOf(latest()).clickOnItem(Arrays.asList(names).indexOf(store));
         waitFor(() -> sco.findViewById(R.id.btnScan).isEnabled());
         return sco;
+    }
+
+    /** The control is drawn whole on the screen, with a size. */
+    private static void assertOnScreen(View control) {
+        Rect shown = new Rect();
+        assertTrue(control.getGlobalVisibleRect(shown) && control.getHeight() > 0 && shown.height() == control.getHeight());
+    }
+
+    /** In the date picker the screen shows, picks the birth date that many years before today. */
+    private static void pickBirthDate(int yearsAgo) throws InterruptedException {
+        waitFor(() -> latest() instanceof DatePickerDialog && latest().isShowing());
+        LocalDate born = LocalDate.now().minusYears(yearsAgo);
+        ((DatePickerDialog) latest()).updateDate(born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
+        ok(latest());
     }
 
     /** Taps the button, and the camera reads the code. */
@@ -107,5 +131,21 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         ok(latest());
         waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
         assertEquals("Bakery Cookies", text(row(cart(sco), 0), R.id.tvDescription));
+    }
+
+    /** J10: with no birthday on file, beer asks for the birth date: under 21 it is refused, 21 today it goes in the cart. */
+    @Test
+    public void ageRestrictedItemTakesTheBirthDate() throws Exception {
+        server.data.customers.get(Data.FRQ).birthday = "";
+        SelfCheckOutActivity sco = openOrderAt("Valrara Downtown");
+        scan(sco, R.id.btnScan, "0001820000016");
+        pickBirthDate(20);
+        assertEquals("You must be 21 or older to buy this item", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cart(sco).getAdapter().getItemCount());
+
+        scan(sco, R.id.btnScan, "0001820000016");
+        pickBirthDate(21);
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
+        assertEquals("Lakeside Lager 6 Pack", text(row(cart(sco), 0), R.id.tvDescription));
     }
 }
