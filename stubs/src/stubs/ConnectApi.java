@@ -157,11 +157,11 @@ final class ConnectApi {
             return out;
         });
         s.on("GET", C + "Coupons", r -> {
-            store(d, r.q("storeId"));
+            Data.Store st = store(d, r.q("storeId"));
             List<Object> out = new ArrayList<>();
             for (Map.Entry<String, String[]> e : d.offers.entrySet()) {
                 String[] o = e.getValue();
-                out.add(map("CouponID", e.getKey(), "Title", o[1], "Description", o[2], "PriceDesc", o[0], "Image", s.image("coupon-" + e.getKey()),
+                if (carries(o, st)) out.add(map("CouponID", e.getKey(), "Title", o[1], "Description", o[2], "PriceDesc", o[0], "Image", s.image("coupon-" + e.getKey()),
                         "StartDate", LocalDate.now().minusDays(2).format(Data.US), "EndDate", LocalDate.parse(o[4]).format(Data.US),
                         "CouponPLU", o[5], "Category", o[3], "Header", "", "Deleted", "False", "Type", "Store", "GS1", ""));
             }
@@ -377,10 +377,10 @@ final class ConnectApi {
             }
             return out;
         });
-        s.on("GET", "/api/accelitec/stores/{store}/promotions", r -> { accelitec(s, r); store(d, r.p(1)); return promotions(s, d, null, "instant"); });
+        s.on("GET", "/api/accelitec/stores/{store}/promotions", r -> { accelitec(s, r); return promotions(s, d, null, "instant", store(d, r.p(1))); });
         s.on("GET", "/api/accelitec/customers/{id}/promotions/{kind}", r -> {
             accelitec(s, r);
-            return promotions(s, d, customer(d, r.p(1)), r.p(2));
+            return promotions(s, d, customer(d, r.p(1)), r.p(2), d.store(r.q("storeId")));
         });
     }
 
@@ -503,24 +503,40 @@ final class ConnectApi {
         if (!s.bearer(r).has("accelitec")) throw new Fail(401, map("message", "Authorization has been denied for this request."));
     }
 
-    /** Promotions from the offers: instant (store), available (not yet activated), targeted (promoted), redeemed (activated), levels (points premiums). */
-    static List<Object> promotions(StubServer s, Data d, Customer c, String kind) {
+    /** Whether the store carries the offer. */
+    static boolean carries(String[] offer, Data.Store st) { return List.of(offer[6].split(" ")).contains(st.id); }
+
+    /**
+     * Promotions from the offers (at the store, when one is named): instant (the store's promotions), available (not yet
+     * activated), targeted (not yet activated), redeemed (activated), levels (those that take more than one purchase,
+     * with the purchases of the item on the shopper's receipts).
+     */
+    static List<Object> promotions(StubServer s, Data d, Customer c, String kind, Data.Store st) {
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, String[]> e : d.offers.entrySet()) {
             String[] o = e.getValue();
-            boolean take = switch (kind) {
-                case "instant" -> true;
-                case "available" -> !c.activated.contains(e.getKey());
-                case "targeted" -> e.getKey().equals("9001") && !c.activated.contains(e.getKey());
+            int needed = Integer.parseInt(o[7]);
+            boolean take = (st == null || carries(o, st)) && switch (kind) {
+                case "instant" -> o[8].equals("instant");
+                case "available" -> o[8].isEmpty() && !c.activated.contains(e.getKey());
+                case "targeted" -> o[8].equals("targeted") && !c.activated.contains(e.getKey());
                 case "redeemed" -> c.activated.contains(e.getKey());
-                case "levels" -> e.getKey().equals("9003");
+                case "levels" -> needed > 1;
                 default -> throw new Fail(404, map("message", "No promotions " + kind));
             };
-            if (take)
-                out.add(map("PromotionID", e.getKey(), "ImagePath", s.image("offer-" + e.getKey()), "Description", o[0] + " " + o[1], "OfferDescription", o[2],
-                        "AccessorCode", "A" + e.getKey(), "Restrictions", "Limit one per transaction.", "ExpirationDate", LocalDate.parse(o[4]).atStartOfDay().format(Data.ISO),
-                        "Category", o[3], "WalletBuilderMsg", "", "TriggerMsg", "", "LimitMsg", "Limit 1", "ReduceAmount", o[0].replaceAll("[^0-9.]", ""),
-                        "SavingsMsg", o[0], "SavingsType", "Dollar", "LevelFlag", kind.equals("levels") ? "1" : "0", "SubTypeCode", "", "MustAcquire", "0"));
+            if (!take) continue;
+            Map<String, Object> m = map("PromotionID", e.getKey(), "ImagePath", s.image("offer-" + e.getKey()), "Description", o[0] + " " + o[1], "OfferDescription", o[2],
+                    "AccessorCode", "A" + e.getKey(), "Restrictions", "Limit one per transaction.", "ExpirationDate", LocalDate.parse(o[4]).atStartOfDay().format(Data.ISO),
+                    "Category", o[3], "WalletBuilderMsg", "", "TriggerMsg", needed > 1 ? null : "", "LimitMsg", "Limit 1", "ReduceAmount", o[0].replaceAll("[^0-9.]", ""),
+                    "SavingsMsg", o[0], "SavingsType", "Dollar", "LevelFlag", needed > 1 ? "True" : "False", "SubTypeCode", "", "MustAcquire", "0");
+            // a level offer's progress, which the app words itself ("N Remaining") when no TriggerMsg is sent
+            if (needed > 1 && c != null) {
+                int bought = 0;
+                for (Object[] l : d.lines(c, LocalDateTime.MIN)) if (o[5].equals(l[3])) bought += ((Number) l[1]).intValue();
+                m.put("TriggerQty", o[7]);
+                m.put("PurchaseCount", String.valueOf(Math.min(bought, needed)));
+            }
+            out.add(m);
         }
         return out;
     }

@@ -39,7 +39,7 @@ public final class Data {
     public static final class Txn {
         public String store, register, trans, cashier = "Pat", customer;
         public LocalDateTime time;
-        public List<Object[]> lines = new ArrayList<>(); // {description, quantity, amount}
+        public List<Object[]> lines = new ArrayList<>(); // {description, quantity, amount, upc (null off the product list)}
         public double tax, credits, coupons;
         Txn(String store, String register, String trans, LocalDateTime time, String customer, double tax, Object[]... lines) {
             this.store = store; this.register = register; this.trans = trans; this.time = time; this.customer = customer;
@@ -122,8 +122,15 @@ public final class Data {
     public final Map<String, String> charities = new LinkedHashMap<>(), emailPrograms = new LinkedHashMap<>(), segments = new LinkedHashMap<>();
     public final List<String> securityQuestions = List.of("What is your mother's maiden name?", "What was the name of your first pet?",
             "What city were you born in?", "What is your favorite food?");
-    /** Quotient offers: offerId → {summary, brand, description, category, expiry, upc...}. */
+    /**
+     * Quotient offers: offerId → {summary, brand, description, category, expiry, upc, the stores that carry it,
+     * purchases of the item that earn it (more than 1: a level offer), "targeted", "instant" (a store promotion) or ""}.
+     */
     public final Map<String, String[]> offers = new LinkedHashMap<>();
+    /** Premiums, bought with points: code → {description, department, value, value type, points needed}. */
+    public final Map<String, String[]> premiums = new LinkedHashMap<>();
+    /** Loyalty offers: code → {description, notes, "Items" (units from the department) or "Dollars" (spend), amount needed, qualifier level, department}. */
+    public final Map<String, String[]> loyaltyOffers = new LinkedHashMap<>();
     public final List<String> log = new ArrayList<>();
     /** OAuth codes handed out by the sign-in page: code → {card number, code challenge}. */
     public final Map<String, String[]> oauthCodes = new LinkedHashMap<>();
@@ -135,7 +142,7 @@ public final class Data {
     /** Goes back to the seeded state. */
     public synchronized void reset() {
         stores.clear(); customers.clear(); txns.clear(); rewardPrograms.clear(); charities.clear(); emailPrograms.clear();
-        segments.clear(); offers.clear(); log.clear(); oauthCodes.clear(); products.clear(); orders.clear();
+        segments.clear(); offers.clear(); premiums.clear(); loyaltyOffers.clear(); log.clear(); oauthCodes.clear(); products.clear(); orders.clear();
         ads.clear(); recipes.clear(); recipeCategories.clear();
         termsVersion = 2;
         seed();
@@ -197,10 +204,14 @@ public final class Data {
                 "Boil the penne until almost done.", "Mix with marinara and zucchini, top with cheese.", "Bake 25 minutes at 375 F."));
 
         String exp = LocalDate.now().plusDays(30).format(DAY);
-        offers.put("9001", new String[]{"Save $1.00", "Sunny Farms", "on any Sunny Farms milk, 1 gallon", "Dairy", exp, "0001111041700"});
-        offers.put("9002", new String[]{"Save $0.75", "Crunchy Co", "on two boxes of Crunchy Co cereal", "Breakfast", exp, "0003800019600"});
-        offers.put("9003", new String[]{"Save $2.00", "Brightwash", "on Brightwash detergent, 64 oz", "Household", exp, "0003700087600"});
-        offers.put("9004", new String[]{"Save $0.50", "Golden Loaf", "on Golden Loaf bread", "Bakery", exp, "0007225000100"});
+        offers.put("9001", new String[]{"Save $1.00", "Sunny Farms", "on any Sunny Farms milk, 1 gallon", "Dairy", exp, "0001111041700", "1001 1002 1003", "1", "targeted"});
+        offers.put("9002", new String[]{"Save $0.75", "Crunchy Co", "on two boxes of Crunchy Co cereal", "Breakfast", exp, "0003800019600", "1001 1002", "2", ""});
+        offers.put("9003", new String[]{"Save $2.00", "Brightwash", "on Brightwash detergent, 64 oz", "Household", exp, "0003700087600", "1001 1003", "1", "instant"});
+        offers.put("9004", new String[]{"Save $0.50", "Golden Loaf", "on three loaves of Golden Loaf bread", "Bakery", exp, "0007225000100", "1001 1002", "3", ""});
+        premiums.put("P100", new String[]{"$5 off your next order", "GROC", "5.00", "Dollar", "2000"});
+        premiums.put("P200", new String[]{"Free rotisserie chicken", "DELI", "7.99", "Item", "5000"});
+        loyaltyOffers.put("OF1", new String[]{"Buy 5 dairy items, get 200 bonus points", "Any dairy item counts", "Items", "5", "1", "DAIRY"});
+        loyaltyOffers.put("OF2", new String[]{"Spend $200, get 500 bonus points", "Every purchase counts", "Dollars", "200", "Accumulated", "GROC"});
 
         Customer c = new Customer();
         c.frq = FRQ; c.email = EMAIL; c.password = PASSWORD; c.firstName = "Jane"; c.lastName = "Shopper";
@@ -219,12 +230,14 @@ public final class Data {
         customers.put(c.frq, c);
         LocalDateTime now = LocalDateTime.now().withNano(0);
         txns.add(new Txn("1001", "3", "1187", now.minusDays(9), FRQ, 1.42,
-                new Object[]{"Sunny Farms Milk 1 gal", 1, 3.49}, new Object[]{"Bananas", 2, 1.18}, new Object[]{"Golden Loaf Bread", 1, 2.99}));
+                new Object[]{"Sunny Farms Milk 1 gal", 1, 3.49, "0001111041700"}, new Object[]{"Bananas", 2, 1.18, "4011"},
+                new Object[]{"Golden Loaf Bread", 1, 2.99, "0007225000100"}));
         txns.add(new Txn("1002", "1", "2210", now.minusDays(3), FRQ, 2.10,
-                new Object[]{"Crunchy Co Cereal", 2, 7.98}, new Object[]{"Ground Coffee 12 oz", 1, 8.49}, new Object[]{"Eggs Large Dozen", 1, 3.29}));
+                new Object[]{"Crunchy Co Cereal", 2, 7.98, "0003800019600"}, new Object[]{"Ground Coffee 12 oz", 1, 8.49, null},
+                new Object[]{"Eggs Large Dozen", 1, 3.29, null}));
         // an unclaimed transaction, for the receipt-claim job
         txns.add(new Txn("1001", "2", "3305", now.minusDays(1), null, 0.96,
-                new Object[]{"Apples 3 lb", 1, 4.99}, new Object[]{"Brightwash Detergent 64 oz", 1, 11.99}));
+                new Object[]{"Apples 3 lb", 1, 4.99, "4131"}, new Object[]{"Brightwash Detergent 64 oz", 1, 11.99, "0003700087600"}));
         txns.get(1).coupons = 0.75;
         c.credits.add(credit(c, "Welcome credit", 5.00, now.minusDays(20), now.plusDays(40)));
         c.credits.add(credit(c, "Birthday credit", 3.00, now.minusDays(60), now.minusDays(5)));
@@ -244,6 +257,13 @@ public final class Data {
         c.pointHistory.add(0, StubServer.map("Description", desc, "Store", store, "AdjustmentValue", points,
                 "Trans", Integer.parseInt(trans), "AdjustmentDate", at.format(US), "AdjustmentTime", at.toLocalTime().withNano(0).toString(),
                 "UserEmail", c.email, "Notes", notes));
+    }
+
+    /** The lines of the customer's receipts since that time. */
+    public List<Object[]> lines(Customer c, LocalDateTime since) {
+        List<Object[]> out = new ArrayList<>();
+        for (Txn t : txns) if (c.frq.equals(t.customer) && !t.time.isBefore(since)) out.addAll(t.lines);
+        return out;
     }
 
     public Store store(String id) {

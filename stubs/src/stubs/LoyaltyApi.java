@@ -131,27 +131,35 @@ final class LoyaltyApi {
         StubServer.Handler overview = r -> {
             s.bearer(r);
             Customer c = customer(d, r.p(2));
+            LocalDate start = LocalDate.now().minusDays(14);
             String end = LocalDate.now().plusDays(21).format(Data.DAY);
             double balance = c.credits.stream().filter(LoyaltyApi::current).mapToDouble(m -> (Double) m.get("Balance")).sum();
-            int toNext = 2000 - c.points % 2000;
-            return map("Premiums", List.of(
-                            map("Premium", "P100", "Description", "$5 off your next order", "ChargeDept", "GROC", "MinUnits", 1, "MaxUnits", 1,
-                                    "Value", "5.00", "ValueType", "Dollar", "EndDate", end, "Expires", end, "Limit", "1", "AmtNeeded", 2000f,
-                                    "AmtPurchased", (float) (2000 - toNext), "Notes", "Earn 2,000 points", "ImageUrl", s.image("premium-p100")),
-                            map("Premium", "P200", "Description", "Free rotisserie chicken", "ChargeDept", "DELI", "MinUnits", 1, "MaxUnits", 1,
-                                    "Value", "7.99", "ValueType", "Item", "EndDate", end, "Expires", end, "Limit", "1", "AmtNeeded", 5000f,
-                                    "AmtPurchased", (float) Math.min(c.points, 5000), "Notes", "Earn 5,000 points", "ImageUrl", s.image("premium-p200"))),
-                    "Offers", List.of(
-                            map("OfferStartDate", LocalDate.now().minusDays(7).format(Data.DAY), "OfferEndDate", end, "OfferCode", "OF1", "Store", c.store,
-                                    "OfferDescription", "Buy 5 dairy items, get 200 bonus points", "Notes", "Any dairy item counts", "ParticipationAmount", "5",
-                                    "ItemsRequired", "5", "PurchaseRequired", "0", "RewardType", "Points", "RewardValueType", "Points", "QualifierLevel", "1",
-                                    "QualifierType", "Items", "ChargeDept", "DAIRY", "RedemptionLimit", 1, "ImageUrl", s.image("offer-of1"),
-                                    "OfferProgress", 2f, "NextRewardProgress", 3f),
-                            map("OfferStartDate", LocalDate.now().minusDays(7).format(Data.DAY), "OfferEndDate", end, "OfferCode", "OF2", "Store", c.store,
-                                    "OfferDescription", "Spend $200 this month, get 500 bonus points", "Notes", "Every purchase counts", "ParticipationAmount", "200",
-                                    "ItemsRequired", "0", "PurchaseRequired", "200", "RewardType", "Points", "RewardValueType", "Points", "QualifierLevel", "Accumulated",
-                                    "QualifierType", "Dollars", "ChargeDept", "GROC", "RedemptionLimit", 1, "ImageUrl", s.image("offer-of2"),
-                                    "OfferProgress", 120f, "NextRewardProgress", 80f)),
+            List<Object> premiums = new ArrayList<>(), offers = new ArrayList<>();
+            for (Map.Entry<String, String[]> e : d.premiums.entrySet()) {
+                String[] p = e.getValue();
+                int needed = Integer.parseInt(p[4]);
+                premiums.add(map("Premium", e.getKey(), "Description", p[0], "ChargeDept", p[1], "MinUnits", 1, "MaxUnits", 1,
+                        "Value", p[2], "ValueType", p[3], "EndDate", end, "Expires", end, "Limit", "1", "AmtNeeded", (float) needed,
+                        "AmtPurchased", (float) Math.min(c.points, needed), "Notes", String.format(java.util.Locale.US, "Earn %,d points", needed),
+                        "ImageUrl", s.image("premium-" + e.getKey().toLowerCase())));
+            }
+            // progress: the units bought from the department, or the whole spend, since the offer began
+            for (Map.Entry<String, String[]> e : d.loyaltyOffers.entrySet()) {
+                String[] o = e.getValue();
+                boolean items = o[2].equals("Items");
+                float needed = Float.parseFloat(o[3]), done = 0;
+                for (Object[] l : d.lines(c, start.atStartOfDay())) {
+                    Data.Product p = d.product((String) l[3]);
+                    if (!items) done += ((Number) l[2]).floatValue();
+                    else if (p != null && p.section.equalsIgnoreCase(o[5])) done += ((Number) l[1]).intValue();
+                }
+                offers.add(map("OfferStartDate", start.format(Data.DAY), "OfferEndDate", end, "OfferCode", e.getKey(), "Store", c.store,
+                        "OfferDescription", o[0], "Notes", o[1], "ParticipationAmount", o[3], "ItemsRequired", items ? o[3] : "0",
+                        "PurchaseRequired", items ? "0" : o[3], "RewardType", "Points", "RewardValueType", "Points", "QualifierLevel", o[4],
+                        "QualifierType", o[2], "ChargeDept", o[5], "RedemptionLimit", 1, "ImageUrl", s.image("offer-" + e.getKey().toLowerCase()),
+                        "OfferProgress", done, "NextRewardProgress", Math.max(0f, needed - done)));
+            }
+            return map("Premiums", premiums, "Offers", offers,
                     "Points", List.of(map("Points", c.points)),
                     "Credits", List.of(map("Balance", balance)),
                     "FuelRewards", rewardSubs(d, c));
@@ -173,8 +181,8 @@ final class LoyaltyApi {
                         "ReceiptLink", s.url() + "/receipts/" + t.id() + ".pdf"));
                 int n = 0;
                 for (Object[] l : t.lines)
-                    details.add(map("id", t.id() + "-" + (++n), "Store", t.store, "Date", t.time.format(Data.ISO), "Register", t.register, "Trans", t.trans,
-                            "Line", String.valueOf(n), "CustomerNum", c.frq, "Quantity", String.valueOf(l[1]), "Amount", money((Double) l[2]), "Description", l[0]));
+                    details.add(map("id", t.id(), "Store", t.store, "Date", t.time.format(Data.ISO), "Register", t.register, "Trans", t.trans,
+                            "Line", String.valueOf(++n), "CustomerNum", c.frq, "Quantity", String.valueOf(l[1]), "Amount", money((Double) l[2]), "Description", l[0]));
             }
             return map("Headers", heads, "Details", details);
         });
@@ -204,9 +212,15 @@ final class LoyaltyApi {
         s.on("GET", L + "customers/{frq}/credits", r -> {
             s.bearer(r);
             Customer c = customer(d, r.p(2));
-            List<Object> now = new ArrayList<>(), expired = new ArrayList<>();
+            List<Object> now = new ArrayList<>(), expired = new ArrayList<>(), spent = new ArrayList<>();
             for (Map<String, Object> m : c.credits) (current(m) ? now : expired).add(m);
-            return map("CurrentCredits", now, "AdjustmentHistory", c.credits, "ExpiredCredits", expired);
+            // the adjustments: credit spent on the shopper's receipts
+            for (Txn t : d.txns)
+                if (c.frq.equals(t.customer) && t.credits > 0)
+                    spent.add(map("CreditID", t.id(), "Date", t.time.format(Data.ISO), "Time", t.time.toLocalTime().toString(), "CustomerNum", c.frq,
+                            "Description", "Spent at " + d.store(t.store).name, "Balance", -t.credits, "ExpirationDate", "", "UpdatedBy", t.cashier,
+                            "LastUpdated", t.time.format(Data.ISO), "Notes", "Receipt " + t.id()));
+            return map("CurrentCredits", now, "AdjustmentHistory", spent, "ExpiredCredits", expired);
         });
         s.on("GET", L + "customer/{frq}/savings", r -> {
             s.bearer(r);
@@ -462,7 +476,7 @@ final class LoyaltyApi {
             String[] o = e.getValue();
             out.add(map("offerId", e.getKey(), "offerSummary", o[0], "brandName", o[1], "offerDescription", o[2], "categoryName", o[3],
                     "offerImage1", s.image("offer-" + e.getKey()), "offerDisclaimer", "Limit one per transaction.", "offerExpiryDate", o[4],
-                    "offerActiveDate", LocalDate.now().minusDays(3).format(Data.DAY), "activationLimit", "1", "isPromoted", e.getKey().equals("9001"),
+                    "offerActiveDate", LocalDate.now().minusDays(3).format(Data.DAY), "activationLimit", "1", "isPromoted", o[8].equals("targeted"),
                     "offerFinePrint", "Valid at Valrara stores.", "items", List.of(o[5])));
         }
         return out;

@@ -147,7 +147,7 @@ final class RetailApi {
             synchronized (d) {
                 o.state = "submitted";
                 Data.Txn t = new Data.Txn(o.store, "SCO", o.id, LocalDateTime.now().withNano(0), o.loyalty, total(o)[1]);
-                for (Object[] l : o.lines) t.lines.add(new Object[]{((Product) l[0]).description, l[1] == null ? 1 : l[1], lineTotal(l)});
+                for (Object[] l : o.lines) t.lines.add(new Object[]{((Product) l[0]).description, l[1] == null ? 1 : l[1], lineTotal(l), ((Product) l[0]).upc});
                 d.txns.add(t);
                 Customer c = d.customers.get(o.loyalty);
                 if (c != null) d.addPoints(c, t.points(), "Self checkout", o.store, o.id, t.time, "");

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
@@ -68,7 +70,7 @@ public class RewardsActivityTest extends ScreenTest {
         assertEquals(1f, top.percentFill, 0f);
     }
 
-    /** Points history: tapping the points lists the newest first; the dialog's button switches to the wallet credits. */
+    /** Points history: tapping the points lists the newest first; the dialog's button switches to the wallet credits, each listed once. */
     @Test
     public void tappingPointsShowsHistoryThenCredits() throws Exception {
         groceryShopper();
@@ -85,24 +87,63 @@ public class RewardsActivityTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog credits = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(credits.getListView().getAdapter().getItem(0).toString().contains("credit"));
+        assertEquals(server.data.customers.get(Data.FRQ).credits.size(), credits.getListView().getAdapter().getCount());
+    }
+
+    /** Level rewards: the spend offer's bar counts what the shopper spent, a newly claimed receipt included. */
+    @Test
+    public void levelRewardCountsTheShoppersSpend() throws Exception {
+        server.data.txns.get(2).customer = Data.FRQ;
+        RewardsActivity rewards = openRewards();
+        waitFor(() -> text(rewards, R.id.perkPointsEarned).length() > 0);
+        ViewPager2 outer = rewards.findViewById(R.id.viewPager);
+        ViewPager2 inner = ((ViewGroup) ((RecyclerView) outer.getChildAt(0)).getChildAt(0)).findViewById(R.id.viewPager);
+        inner.setCurrentItem(1, false);
+        waitFor(() -> ((RecyclerView) inner.getChildAt(0)).findViewHolderForAdapterPosition(1) != null);
+        ListView levels = ((RecyclerView) inner.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lvLevels);
+        waitFor(() -> levels.getChildCount() == 1);
+        assertEquals("Spend $200, get 500 bonus points", text(levels.getChildAt(0), R.id.tvTitle));
+        // $7.66, $19.76 and the claimed $16.98 of $200
+        assertEquals("22%", text(levels.getChildAt(0), R.id.tvPercentage));
+    }
+
+    /** The receipts tab's list, once it is filled. */
+    private ListView openReceipts() throws Exception {
+        RewardsActivity rewards = openRewards();
+        ((ViewPager2) rewards.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        waitFor(() -> rewards.findViewById(R.id.lifetimeList) != null
+                && ((ListView) rewards.findViewById(R.id.lifetimeList)).getAdapter() != null);
+        return rewards.findViewById(R.id.lifetimeList);
+    }
+
+    /** Taps the newest receipt: the screen it opens. */
+    private Intent tapReceipt(ListView receipts) throws Exception {
+        receipts.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Receipts: the receipts tab lists the shopper's receipts; tapping one opens its PDF. */
     @Test
     public void tappingReceiptOpensItsPdf() throws Exception {
-        RewardsActivity rewards = openRewards();
-        ((ViewPager2) rewards.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        waitFor(() -> rewards.findViewById(R.id.lifetimeList) != null
-                && ((ListView) rewards.findViewById(R.id.lifetimeList)).getAdapter() != null);
-        ListView receipts = rewards.findViewById(R.id.lifetimeList);
+        ListView receipts = openReceipts();
         assertEquals(2, receipts.getAdapter().getCount());
-        receipts.performItemClick(null, 0, 0);
-
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent pdf = shadowOf(app).getNextStartedActivity();
+        Intent pdf = tapReceipt(receipts);
         assertEquals(WebViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(server.url() + "/receipts/1002-1-2210.pdf", pdf.getStringExtra("URL"));
         assertTrue(pdf.getBooleanExtra("asPDF", false));
+    }
+
+    /** Receipts: a receipt whose PDF can't be had opens as text, with its item lines. */
+    @Test
+    public void receiptWithoutPdfOpensAsTextWithItsLines() throws Exception {
+        ListView receipts = openReceipts();
+        server.data.txns.remove(1); // the newest receipt: the server can no longer make its PDF
+        Intent next = tapReceipt(receipts);
+        assertEquals(AFSRewardDetailValraRaLoyalty.class.getName(), next.getComponent().getClassName());
+        AFSRewardDetailValraRaLoyalty receipt = Robolectric.buildActivity(AFSRewardDetailValraRaLoyalty.class, next).setup().get();
+        String shown = text(receipt.getWindow().getDecorView(), R.id.receiptDisplayTV);
+        assertTrue(shown, shown.contains("Crunchy Co Cereal\t7.98") && shown.contains("Eggs Large Dozen\t3.29"));
     }
 
     /** Savings: the savings tab shows each kind of saving and their total. */
