@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
@@ -54,6 +58,34 @@ public class RewardsActivityTest extends ScreenTest {
         waitFor(() -> text(rewards, R.id.perkPointsEarned).equals("250"));
         assertEquals("50", text(rewards, R.id.perkPointsNeeded));
         assertEquals("$5.00", text(rewards, R.id.perkAvailableWalletCredit));
+    }
+
+    /** Instant rewards: the third tab of the available page shows the instant rewards' grid, its rows on screen with their texts. */
+    @Test
+    public void instantRewardsTabShowsTheGrid() throws Exception {
+        RewardsActivity rewards = openRewards();
+        waitFor(() -> text(rewards, R.id.perkPointsEarned).length() > 0);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) rewards.findViewById(R.id.viewPager)).getChildAt(0);
+        ViewPager2 tabs = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2, false);
+        waitFor(() -> rewards.findViewById(R.id.availableGrid) != null && ((GridView) rewards.findViewById(R.id.availableGrid)).getChildCount() > 0);
+        GridView grid = rewards.findViewById(R.id.availableGrid);
+        assertEquals(3, grid.getAdapter().getCount());
+        View first = grid.getChildAt(0);
+        assertTrue(grid.getHeight() > 0 && first.getHeight() > 0);
+        assertTrue(((TextView) first.findViewById(R.id.rewardRow1)).getText().length() > 0);
+    }
+
+    /** Signed out: Rewards asks the shopper to sign in; the prompt's Cancel leaves the screen. */
+    @Test
+    public void signedOutPromptCancels() {
+        db.logout();
+        RewardsActivity rewards = openRewards();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TextView cancel = prompt.findViewById(R.id.cancelButton);
+        assertEquals(app.getString(R.string.cancel), cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(rewards.isFinishing());
     }
 
     /** Reward tiers: the points still needed count to the end of the shopper's 100-point band, and past the last band nothing is needed. */
