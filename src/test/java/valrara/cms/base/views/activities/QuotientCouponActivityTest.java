@@ -77,6 +77,17 @@ public class QuotientCouponActivityTest extends ScreenTest {
         assertEquals(List.of("Brightwash"), rows(available, R.id.rvCoupons, R.id.tvBrand));
     }
 
+    /** Signed out: Coupons tells the shopper to sign in. */
+    @Test
+    public void signedOutAsksToSignIn() {
+        db.logout();
+        QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = coupons.findViewById(R.id.tvSignInMsg);
+        assertEquals(app.getString(R.string.coupon_login_required), message.getText().toString());
+        assertTrue(message.isShown() && message.getHeight() > 0);
+    }
+
     /** Clip: tapping a coupon clips it; it leaves the list and shows among the activated coupons. */
     @Test
     public void tappingCouponClipsItIntoActivated() throws Exception {
@@ -104,8 +115,10 @@ public class QuotientCouponActivityTest extends ScreenTest {
         View finder = page(coupons);
         waitFor(() -> server.data.log.stream().anyMatch(l -> l.contains("Accessed Coupon Finder")));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(app.getString(R.string.finder_no_coupons), ((TextView) finder.findViewById(R.id.itemFinderTV)).getText().toString());
         ((TextInputLayout) finder.findViewById(R.id.textUPC)).getEditText().setText("3700087600");
         waitFor(() -> count(finder, R.id.rvItems) == 1);
+        assertEquals(View.GONE, finder.findViewById(R.id.itemFinderTV).getVisibility());
         assertEquals(List.of("Brightwash"), rows(finder, R.id.rvItems, R.id.tvTitle));
 
         ((RecyclerView) finder.findViewById(R.id.rvItems)).getChildAt(0).findViewById(R.id.btnClip).performClick();
