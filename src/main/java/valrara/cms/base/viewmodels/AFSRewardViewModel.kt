@@ -81,7 +81,7 @@ class AFSRewardViewModel(private val app: Application): AndroidViewModel(app) {
         // Session.email is passed as is, null if no session was set.
         val body = UpdatePasswordBody(Session.email, oldPw, newPw)
         val resp = repo.changePassword(body)
-        if (resp.error == null) {
+        if (resp.body == true) {
             // A successful change reloads all screen data; a failure leaves it untouched.
             loadData()
         } else {
