@@ -221,7 +221,15 @@ final class LoyaltyApi {
         // ---- reward subscriptions, charities, email programs, security questions
         s.on("GET", L + "customer/{frq}/rewardsubscriptions", r -> {
             s.bearer(r);
-            return rewardSubs(d, customer(d, r.p(2)));
+            // Every programme the shopper can choose, with the shopper's opt-out state.
+            Customer c = customer(d, r.p(2));
+            List<Object> out = new ArrayList<>();
+            for (String id : d.rewardPrograms.keySet()) {
+                Map<String, Object> m = rewardSub(d, id);
+                m.put("Opted Out?", String.valueOf(c.optOutEmail));
+                out.add(m);
+            }
+            return out;
         });
         s.on("PUT", L + "customer/{frq}/rewardsubscriptions", r -> {
             s.bearer(r);

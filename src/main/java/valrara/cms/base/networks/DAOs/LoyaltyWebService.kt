@@ -319,7 +319,7 @@ interface LoyaltyWebService {
     suspend fun updateEmailPrograms(
         @Path("appID") appID: String,
         @Path("frqShopperNo") frqShopperNo: String,
-        @Body body: List<EmailProgram>,
+        @Body body: List<@JvmSuppressWildcards EmailProgram>,
         @Header("Authorization") bearerToken: String
     ): JsonArray
 

@@ -41,9 +41,9 @@ class BirthdayFragment : Fragment() {
     ): View {
         binding = FragmentBirthdayBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
+        db = SQLDbHelper.getDbHelper(context)
         this.loadInformation()
         this.setupUI()
-        db = SQLDbHelper.getDbHelper(context)
         return binding.root
     }
 

@@ -2,8 +2,10 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
+import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.waitForNewDialog;
 import static valrara.cms.base.views.activities.ScreenWaits.message;
 
@@ -12,8 +14,12 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -24,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import stubs.Data;
 import stubs.StubServer;
@@ -51,7 +61,17 @@ public class RegistrationActivityTest {
     @Test
     public void registeringCreatesTheAccountAndSignsIn() {
         nameStep("");
-        otherSteps("new.shopper@shop.example", "2175550123", "", "62704");
+        stepsBeforeEmailSelection("new.shopper@shop.example", "2175550123", "", "62704");
+        RecyclerView programs = activity.findViewById(R.id.rvEmailEnrollment);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < programs.getChildCount(); i++) {
+            View row = programs.getChildAt(i).findViewById(R.id.emailSwitch);
+            assertTrue(row.isShown() && row.getHeight() > 0);
+            shown.add(((TextView) row).getText().toString());
+        }
+        assertEquals(List.of("Weekly Ad", "Digital Coupons", "Recipes and Tips"), shown);
+        programs.getChildAt(1).findViewById(R.id.emailSwitch).performClick();
+        acceptTermsAndContinue();
         Dialog done = waitForDialog();
 
         assertEquals(activity.getString(R.string.new_account_created_long), message(done));
@@ -59,6 +79,26 @@ public class RegistrationActivityTest {
         assertEquals("Sam", customer.firstName);
         assertEquals("62704", customer.zip);
         assertEquals(customer.frq, SQLDbHelper.getDbHelper(activity).getFrqShopperNum());
+        waitFor(() -> !customer.emailPrograms.isEmpty());
+        assertEquals(Set.of("2"), customer.emailPrograms);
+        assertEquals(Set.of("2"), customer.rewardSubscriptions);
+    }
+
+    @Test
+    public void aRefusedZipIsChangedAndTheStepsKeepTheirChoices() {
+        nameStep("");
+        otherSteps("zip.shopper@shop.example", "2175550123", "", "6270A");
+        ((AlertDialog) waitForDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        type(R.id.etZip, "62704");
+        tap(R.id.btnContinue);
+        assertEquals(activity.getString(R.string.app_name) + " - Valrara Downtown", ((TextView) activity.findViewById(R.id.btnHomeStore)).getText().toString());
+        tap(R.id.btnContinue);
+        tap(R.id.btnContinue);
+        tap(R.id.btnContinue);
+        waitForDialog();
+
+        assertEquals("1001", server.data.byEmail("zip.shopper@shop.example").store);
     }
 
     @Test
@@ -126,6 +166,12 @@ public class RegistrationActivityTest {
 
     /** Fills the steps after Name with valid input, accepts the terms and submits. */
     private void otherSteps(String email, String phone, String secondaryPhone, String zip) {
+        stepsBeforeEmailSelection(email, phone, secondaryPhone, zip);
+        acceptTermsAndContinue();
+    }
+
+    /** Fills the steps from Email to SecurityQA, choosing the grocery reward programme. */
+    private void stepsBeforeEmailSelection(String email, String phone, String secondaryPhone, String zip) {
         type(R.id.etEmail, email);
         type(R.id.etPassword, "Pass1234");
         type(R.id.etConfirmPassword, "Pass1234");
@@ -145,11 +191,15 @@ public class RegistrationActivityTest {
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tap(R.id.btnHomeStore);
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.storeSelectionList), 0);
+        tap(R.id.groceryRewards);
         tap(R.id.btnContinue);
         tap(R.id.btnSecurityQ);
         pick(listOf(ShadowDialog.getLatestDialog()), 1);
         type(R.id.etSecurityA, "Rex");
         tap(R.id.btnContinue);
+    }
+
+    private void acceptTermsAndContinue() {
         tap(R.id.switchTerms);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
