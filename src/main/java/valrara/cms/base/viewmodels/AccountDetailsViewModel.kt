@@ -82,6 +82,8 @@ class AccountDetailsViewModel(val app: Application) : AndroidViewModel(app) {
      *
      */
     fun loadData() = viewModelScope.launch {
+        rewardSubscriptionList.clear()
+        securityQuestions.clear()
         rewardSubscriptionList.addAll(
             repo.getRewardSubscriptionList(
                 db.getFrqShopperNum()!!

@@ -705,7 +705,7 @@ public class AccountDetails extends AppCompatActivity {
                 body.setMyStore(HomeStore.getHomeStoreID(getApplicationContext()));
             }
             if (getString(R.string.using_email_opt_in).equals("1")) {
-                body.setOptOutEmail(newEmailOptOut ? "False" : "True");
+                body.setOptOutEmail(newEmailOptOut ? "True" : "False");
             }
             // Data sharing is sent as the string "True" when the switch is off, meaning opted out.
             body.setOptOutDataSharing(!dataSharingSwitch.isChecked() ? "True" : "False");

@@ -11,7 +11,9 @@ import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,6 +63,25 @@ public class AccountDetailsActivityTest {
 
         assertEquals(details.getString(R.string.account_updated), text(saved, android.R.id.message));
         assertEquals("Janet", server.data.byEmail(Data.EMAIL).firstName);
+    }
+
+    @Test
+    public void theSecurityQuestionsAreListedOnceAfterASaveAndOneIsChosen() {
+        anEditedNameIsSaved();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        waitFor(() -> details.findViewById(R.id.pBar).getVisibility() == View.GONE);
+        details.findViewById(R.id.btnChangeSecurityQuestion).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner questions = dialog.findViewById(R.id.spinnerQuestions);
+        assertEquals(server.data.securityQuestions.size(), questions.getAdapter().getCount());
+        questions.setSelection(1);
+        ((EditText) dialog.findViewById(R.id.etAnswer)).setText("Rex");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> details.getString(R.string.security_question_updated).equals(snackbarText(details)));
+
+        assertEquals(server.data.securityQuestions.get(1), server.data.byEmail(Data.EMAIL).question);
+        assertEquals("Rex", server.data.byEmail(Data.EMAIL).answer);
     }
 
     @Test
