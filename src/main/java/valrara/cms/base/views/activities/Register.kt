@@ -23,6 +23,8 @@ import valrara.cms.base.adapters.RegistrationStoresAdapter
 import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.databinding.RegisterLayoutNewBinding
 import valrara.cms.base.models.RegistrationBody
+import valrara.cms.base.models.SecurityQuestionBody
+import valrara.cms.base.models.UpdatePasswordBody
 import valrara.cms.base.networks.callbacks.GenericCallback
 import valrara.cms.base.repositories.LoyaltyRepository
 import valrara.cms.base.utils.Session
@@ -188,6 +190,11 @@ class Register : AppCompatActivity() {
         if (reply != null && reply.length > 3) {
             db.login(reply)
             Session.updateSession(body.StoreEmail, body.Password)
+            // A linked card has no password or security answer yet: save them as the multi-step flow does.
+            if (!intent.getStringExtra(FRQ_SHOPPER_NO).isNullOrEmpty()) lifecycleScope.launch {
+                repo.updateSecurityQuestion(SecurityQuestionBody(body.SQ_Question, body.SQ_Answer))
+                repo.changePassword(UpdatePasswordBody(body.StoreEmail, "", body.Password))
+            }
             getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit()
                 .putInt("TermsVersion", getString(R.string.current_terms_version).toInt()).apply()
             AlertDialog.Builder(this)
