@@ -117,7 +117,7 @@ public final class Data {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<Txn> txns = new ArrayList<>();
-    /** Reward subscriptions: id → {name, cents per gallon}. */
+    /** Reward subscriptions: id → {name, fuel credit per gallon in dollars, e.g. "0.10" for 10 cents}. */
     public final Map<String, String[]> rewardPrograms = new LinkedHashMap<>();
     public final Map<String, String> charities = new LinkedHashMap<>(), emailPrograms = new LinkedHashMap<>(), segments = new LinkedHashMap<>();
     public final List<String> securityQuestions = List.of("What is your mother's maiden name?", "What was the name of your first pet?",
@@ -157,7 +157,7 @@ public final class Data {
         stores.add(new Store("1003", "Valrara Hillcrest", "48 Hill Avenue", "Chatham", "IL", "62629", "(217) 555-0103", 39.6761, -89.7043, "Pharmacy", "Fuel", "Floral"));
         stores.get(2).open = "6:00:00"; stores.get(2).close = "23:00:00";
 
-        rewardPrograms.put("1", new String[]{"Fuel Rewards", "10"});
+        rewardPrograms.put("1", new String[]{"Fuel Rewards", "0.10"});
         rewardPrograms.put("2", new String[]{"Grocery Rewards", "0"});
         charities.put("1", "Springfield Food Bank");
         charities.put("2", "Children's Hospital");

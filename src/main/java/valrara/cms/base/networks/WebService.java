@@ -595,9 +595,14 @@ public class WebService {
                 get(path(ACCELITEC_TRANSACTIONS, accelitecID), accelitecToken(context)), AccelitecReceipt.class));
     }
 
+    /** The store's promotions, each marked as an instant offer (AFSRewardDetail shows its savings). */
     public static ArrayList<AccelitecPromotions> accelitecInstantPromotions(Context context, String storeId) {
-        return attempt("accelitecInstantPromotions", new ArrayList<>(), () -> list(
+        ArrayList<AccelitecPromotions> promotions = attempt("accelitecInstantPromotions", new ArrayList<>(), () -> list(
                 get(path(ACCELITEC_INSTANT_PROMOTIONS, storeId), accelitecToken(context)), AccelitecPromotions.class));
+        for (AccelitecPromotions promotion : promotions) {
+            promotion.setInstantOffer(true);
+        }
+        return promotions;
     }
 
     public static ArrayList<AccelitecPromotions> accelitecPromotionAvailable(Context context, String accelitecID, String storeId) {
