@@ -2,7 +2,6 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
-import static valrara.cms.base.views.activities.ScreenWaits.idle;
 import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
 
 import android.widget.ArrayAdapter;
@@ -63,7 +62,7 @@ public class CustomerServiceTest {
         for (String[] c : cases) {
             fill(Integer.parseInt(c[0]), c[1], c[2], c[3]);
             screen.findViewById(R.id.customerServiceSubmit).performClick();
-            idle();
+            waitFor(() -> c[4].equals(snackbarText(screen)));
             assertEquals(c[4], snackbarText(screen));
         }
         assertEquals(0, server.mail().getReceivedMessages().length);
