@@ -7,7 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * On a device a snackbar lives and dies with its app process. The host runs many tests in one
  * process, and the material library queues every snackbar behind the last one shown, which may
- * belong to an earlier test's screen; so each test starts with the library's queue empty.
+ * belong to an earlier test's screen, and holds a queued one only weakly, so it may be collected
+ * before it shows: each test starts with the library's queue empty.
  */
 public class FreshSnackbarsPerTest implements TestEnvironmentLifecyclePlugin {
 

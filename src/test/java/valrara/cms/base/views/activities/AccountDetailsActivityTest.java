@@ -8,6 +8,7 @@ import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
 import static valrara.cms.base.views.activities.ScreenWaits.waitForNewDialog;
 import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
+import static valrara.cms.base.views.activities.ScreenWaits.waitForNoSnackbar;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -106,6 +107,7 @@ public class AccountDetailsActivityTest {
 
     /** Changes the password from the details screen and checks the message it shows. */
     private void changePassword(String current, int message) {
+        waitForNoSnackbar(details);
         details.findViewById(R.id.btnChangePassword).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

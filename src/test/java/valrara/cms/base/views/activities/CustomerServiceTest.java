@@ -2,6 +2,7 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
+import static valrara.cms.base.views.activities.ScreenWaits.waitForNoSnackbar;
 import static valrara.cms.base.views.activities.ScreenWaits.snackbarText;
 
 import android.widget.ArrayAdapter;
@@ -60,6 +61,7 @@ public class CustomerServiceTest {
                 {"1", "Sam", "Shopper", "", "Please enter an email for us to contact you at."},
         };
         for (String[] c : cases) {
+            waitForNoSnackbar(screen);
             fill(Integer.parseInt(c[0]), c[1], c[2], c[3]);
             screen.findViewById(R.id.customerServiceSubmit).performClick();
             waitFor(() -> c[4].equals(snackbarText(screen)));

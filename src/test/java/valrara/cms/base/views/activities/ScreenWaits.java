@@ -46,6 +46,14 @@ final class ScreenWaits {
         return ((TextView) view).getText().toString();
     }
 
+    /**
+     * Waits until the shown snackbar has timed out and gone. The material library holds a queued
+     * snackbar only weakly, so one queued behind another may be collected before it shows.
+     */
+    static void waitForNoSnackbar(Activity activity) {
+        waitFor(() -> snackbarText(activity) == null);
+    }
+
     static String snackbarText(Activity activity) {
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
