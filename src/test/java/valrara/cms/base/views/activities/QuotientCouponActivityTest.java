@@ -83,9 +83,7 @@ public class QuotientCouponActivityTest extends ScreenTest {
         db.logout();
         QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView message = coupons.findViewById(R.id.tvSignInMsg);
-        assertEquals(app.getString(R.string.coupon_login_required), message.getText().toString());
-        assertTrue(message.isShown() && message.getHeight() > 0);
+        assertEquals(app.getString(R.string.coupon_login_required), ScreenWaits.shownText(coupons.findViewById(R.id.tvSignInMsg)));
     }
 
     /** Clip: tapping a coupon clips it; it leaves the list and shows among the activated coupons. */

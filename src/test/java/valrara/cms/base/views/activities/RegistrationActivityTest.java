@@ -2,7 +2,6 @@ package valrara.cms.base.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrara.cms.base.views.activities.ScreenWaits.idle;
 import static valrara.cms.base.views.activities.ScreenWaits.waitFor;
@@ -14,7 +13,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,9 +63,7 @@ public class RegistrationActivityTest {
         RecyclerView programs = activity.findViewById(R.id.rvEmailEnrollment);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < programs.getChildCount(); i++) {
-            View row = programs.getChildAt(i).findViewById(R.id.emailSwitch);
-            assertTrue(row.isShown() && row.getHeight() > 0);
-            shown.add(((TextView) row).getText().toString());
+            shown.add(ScreenWaits.shownText(programs.getChildAt(i).findViewById(R.id.emailSwitch)));
         }
         assertEquals(List.of("Weekly Ad", "Digital Coupons", "Recipes and Tips"), shown);
         programs.getChildAt(1).findViewById(R.id.emailSwitch).performClick();
