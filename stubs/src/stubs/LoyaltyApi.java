@@ -253,6 +253,7 @@ final class LoyaltyApi {
             if (!d.rewardPrograms.containsKey(id)) throw new Fail(404, map("message", "No reward subscription " + id));
             c.rewardSubscriptions.clear();
             c.rewardSubscriptions.add(id);
+            c.optOutEmail = "true".equalsIgnoreCase(out);
             return map("FrqShopperNo", c.frq, "Opted Out?", out, "RewardSubscriptionID", id, "RewardSubscriptionName", d.rewardPrograms.get(id)[0]);
         });
         s.on("GET", L + "charities", r -> { s.bearer(r); return charities(d, d.charities.keySet()); });

@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -113,7 +114,7 @@ final class RetailApi {
             synchronized (d) { o.lines.remove(line); }
             return order(o);
         });
-        for (String[] step : new String[][]{{"subtotal", "open", "subtotaled"}, {"suspend", "open", "suspended"}, {"void", "open", "void"}})
+        for (String[] step : new String[][]{{"subtotal", "open", "subtotaled"}, {"suspend", "open subtotaled", "suspended"}, {"void", "open subtotaled", "void"}})
             s.on("POST", "/api/sco/orders/" + step[0], r -> {
                 Customer c = scoCustomer(s, r);
                 Order o = order(d, c, str(r.json(), "orderId"), step[1]);
@@ -242,10 +243,11 @@ final class RetailApi {
         return p;
     }
 
+    /** The shopper's order, which must be in one of the states named, separated by spaces. */
     static Order order(Data d, Customer c, String id, String state) {
         Order o = id == null ? null : d.orders.get(id);
         if (o == null || !(o.loyalty.equals(c.frq) || d.customers.get(o.loyalty) == null)) throw new Fail(404, map("message", "No order " + id));
-        if (!o.state.equals(state)) throw new Fail(409, map("message", "Order " + id + " is " + o.state));
+        if (!Arrays.asList(state.split(" ")).contains(o.state)) throw new Fail(409, map("message", "Order " + id + " is " + o.state));
         return o;
     }
 

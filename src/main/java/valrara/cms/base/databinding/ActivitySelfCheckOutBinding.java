@@ -18,7 +18,7 @@ import valrara.cms.base.views.widgets.CustomFontButton;
 import valrara.cms.base.views.widgets.CustomFontTextView;
 
 /**
- * Typed handle to activity_self_check_out with sixteen required views. drawerLayout is the root
+ * Typed handle to activity_self_check_out with eighteen required views. drawerLayout is the root
  * itself, and the rest are found by id below the root.
  */
 public final class ActivitySelfCheckOutBinding implements ViewBinding {
@@ -36,6 +36,12 @@ public final class ActivitySelfCheckOutBinding implements ViewBinding {
 
   @NonNull
   public final CustomFontButton btnSelectStore;
+
+  @NonNull
+  public final CustomFontButton btnSuspend;
+
+  @NonNull
+  public final CustomFontButton btnVoid;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -82,6 +88,7 @@ public final class ActivitySelfCheckOutBinding implements ViewBinding {
   private ActivitySelfCheckOutBinding(@NonNull DrawerLayout rootView,
       @NonNull CustomFontButton btnCheckout, @NonNull CustomFontButton btnPriceCheck,
       @NonNull CustomFontButton btnScan, @NonNull CustomFontButton btnSelectStore,
+      @NonNull CustomFontButton btnSuspend, @NonNull CustomFontButton btnVoid,
       @NonNull ConstraintLayout constraintLayout, @NonNull DrawerLayout drawerLayout,
       @NonNull ListView leftDrawer, @NonNull RecyclerView rvCart, @NonNull View selectStoreBG,
       @NonNull View totalBG, @NonNull CustomFontTextView tvSubtotal,
@@ -93,6 +100,8 @@ public final class ActivitySelfCheckOutBinding implements ViewBinding {
     this.btnPriceCheck = btnPriceCheck;
     this.btnScan = btnScan;
     this.btnSelectStore = btnSelectStore;
+    this.btnSuspend = btnSuspend;
+    this.btnVoid = btnVoid;
     this.constraintLayout = constraintLayout;
     this.drawerLayout = drawerLayout;
     this.leftDrawer = leftDrawer;
@@ -162,13 +171,25 @@ public final class ActivitySelfCheckOutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnSuspend;
+      CustomFontButton btnSuspend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSuspend == null) {
+        break missingId;
+      }
+
+      id = R.id.btnVoid;
+      CustomFontButton btnVoid = ViewBindings.findChildViewById(rootView, id);
+      if (btnVoid == null) {
+        break missingId;
+      }
+
       id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      // The root is cast only after the five lookups above succeed. With one of those missing, the
+      // The root is cast only after the seven lookups above succeed. With one of those missing, the
       // missing-view exception comes first. Otherwise a non-DrawerLayout root throws
       // ClassCastException here.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
@@ -235,7 +256,7 @@ public final class ActivitySelfCheckOutBinding implements ViewBinding {
 
       // rootView is cast again, so getRoot() and drawerLayout refer to the same DrawerLayout.
       return new ActivitySelfCheckOutBinding((DrawerLayout) rootView, btnCheckout, btnPriceCheck,
-          btnScan, btnSelectStore, constraintLayout, drawerLayout, leftDrawer, rvCart,
+          btnScan, btnSelectStore, btnSuspend, btnVoid, constraintLayout, drawerLayout, leftDrawer, rvCart,
           selectStoreBG, totalBG, tvSubtotal, tvSubtotalLbl, tvTax, tvTaxLbl, tvTotal,
           tvTotalLbl);
     }

@@ -593,7 +593,7 @@ class AccountDetailsActivity : AppCompatActivity() {
                     // If getReward finds no matching program, nothing is sent.
                     viewModel.getReward(grocery)?.let { reward ->
                         if (getString(R.string.api_reward_program_selection) == "1" && change) {
-                            updateRewardSubscription(reward, binding.swEmailOpt.isChecked)
+                            updateRewardSubscription(reward, !binding.swEmailOpt.isChecked)
                         }
                     }
                 }

@@ -65,6 +65,7 @@ import valrara.cms.base.utils.Utils
 import valrara.cms.base.viewmodels.MainMenuViewModel
 import valrara.cms.base.views.widgets.ImageSwitcherCounter
 import valrara.cms.base.views.widgets.NavigationDrawer
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.picasso.Picasso
@@ -620,6 +621,10 @@ class MainMenuActivity : AppCompatActivity() {
      * Called to setup observers.
      */
     private fun setupObservers() {
+        viewModel.displayMessage.observe(this) {
+            Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).setAction("Dismiss", null).show()
+        }
+
         viewModel.versionNum.observe(this) { ver ->
             try {
                 val pInfo = packageManager.getPackageInfo(packageName, 0)

@@ -39,7 +39,8 @@ import java.util.Locale;
 /**
  * Self checkout: the shopper picks the store, scans items into the cart (or only checks a price),
  * removes one with a long press, answers the weight, quantity and age questions an item needs,
- * and checks out: subtotal, payment of the total, and submission of the paid order.
+ * and checks out: subtotal, payment of the total, and submission of the paid order. An order
+ * can also be suspended or voided, which closes the screen.
  */
 public class SelfCheckOutActivity extends AppCompatActivity {
 
@@ -125,6 +126,8 @@ public class SelfCheckOutActivity extends AppCompatActivity {
 			checkingOut = true;
 			viewModel.subtotalOrder();
 		});
+		binding.btnSuspend.setOnClickListener(v -> endOrder("Suspend this order? You can finish it later.", viewModel::suspendOrder));
+		binding.btnVoid.setOnClickListener(v -> endOrder("Void this order? Its items are removed.", viewModel::voidOrder));
 		showStoreChoice(true);
 
 		// The order service signs in with the shopper's e-mail.
@@ -150,6 +153,18 @@ public class SelfCheckOutActivity extends AppCompatActivity {
 		binding.btnScan.setEnabled(!show);
 		binding.btnPriceCheck.setEnabled(!show);
 		binding.btnCheckout.setEnabled(!show);
+		binding.btnSuspend.setEnabled(!show);
+		binding.btnVoid.setEnabled(!show);
+	}
+
+	/** Asks first; the order then ends on the server and the screen closes, as after a finished checkout. */
+	private void endOrder(String question, Runnable end) {
+		new AlertDialog.Builder(this).setMessage(question)
+				.setNegativeButton(R.string.cancel, null)
+				.setPositiveButton(R.string.ok, (dialog, which) -> {
+					end.run();
+					finish();
+				}).show();
 	}
 
 	/** Lists the stores, loading them first when none are saved yet; the chosen one opens an order. */

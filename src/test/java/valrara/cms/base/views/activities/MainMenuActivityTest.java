@@ -101,6 +101,17 @@ public class MainMenuActivityTest extends ScreenTest {
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/pdfs/1002-1.pdf"));
     }
 
+    /** J3: with no web browser, a label that opens a web page ("Email Sign-up") says so. */
+    @Test
+    public void noWebBrowserIsSaid() throws Exception {
+        MainMenuActivity menu = openMenu();
+        dismissPushPrompt();
+        shadowOf(app).checkActivities(true);
+        new ViewModelProvider(menu).get(MainMenuViewModel.class).redirect("Email Sign-up", menu);
+        waitFor(() -> ScreenWaits.snackbarText(menu) != null);
+        assertEquals(app.getString(R.string.no_web_browser), ScreenWaits.snackbarText(menu));
+    }
+
     /** J2: the server's spotlight image shows over the menu once, and again when the server has a new one. */
     @Test
     public void spotlightShowsOnceUntilTheServerHasANewOne() throws Exception {

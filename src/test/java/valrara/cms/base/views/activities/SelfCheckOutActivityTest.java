@@ -122,6 +122,8 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         waitFor(() -> cart(sco).getAdapter().getItemCount() == 2);
         assertEquals("$2.25", text(row(cart(sco), 1), R.id.tvQuantity));
 
+        assertOnScreen(row(cart(sco), 1));
+
         scan(sco, R.id.btnPriceCheck, "4131");
         waitFor(() -> message(latest()).equals("Fuji Apples\n$1.99"));
         assertEquals(2, cart(sco).getAdapter().getItemCount());
@@ -131,6 +133,25 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         ok(latest());
         waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
         assertEquals("Bakery Cookies", text(row(cart(sco), 0), R.id.tvDescription));
+    }
+
+    /** J10: Suspend and Void each ask first; a cancelled question keeps the order, OK ends it on the server and closes the screen. */
+    @Test
+    public void suspendAndVoidEndTheOrderAndCloseTheScreen() throws Exception {
+        for (int button : new int[]{R.id.btnSuspend, R.id.btnVoid}) {
+            SelfCheckOutActivity sco = openOrderAt("Valrara Downtown");
+            scan(sco, R.id.btnScan, "001111041700");
+            waitFor(() -> cart(sco).getAdapter().getItemCount() == 1);
+            Data.Order order = server.data.orders.values().stream().filter(o -> o.state.equals("open")).findFirst().get();
+            assertOnScreen(sco.findViewById(button));
+            sco.findViewById(button).performClick();
+            latest().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertFalse(sco.isFinishing());
+            sco.findViewById(button).performClick();
+            ok(latest());
+            assertTrue(sco.isFinishing());
+            waitFor(() -> order.state.equals(button == R.id.btnSuspend ? "suspended" : "void"));
+        }
     }
 
     /** J10: with no birthday on file, beer asks for the birth date: under 21 it is refused, 21 today it goes in the cart. */
