@@ -89,7 +89,8 @@ final class RetailApi {
         s.on("POST", "/api/sco/orders/items", r -> {
             Customer c = scoCustomer(s, r);
             JsonObject b = r.json();
-            Order o = order(d, c, str(b, "orderId"), "open");
+            // An item scanned or removed after the subtotal opens the order again.
+            Order o = order(d, c, str(b, "orderId"), "open subtotaled");
             Product p = product(d, str(b, "productCode"));
             Integer qty = b.has("quantity") && !b.get("quantity").isJsonNull() ? b.get("quantity").getAsInt() : null;
             Double weight = b.has("weight") && !b.get("weight").isJsonNull() ? b.get("weight").getAsDouble() : null;
@@ -98,6 +99,7 @@ final class RetailApi {
             if (p.adult && !of21(d.customers.get(o.loyalty)) && !of21(str(b, "birthday")))
                 throw new Fail(400, map("message", "A birthday on file or given must show age 21 or over for " + p.description));
             synchronized (d) {
+                o.state = "open";
                 Object[] line = line(o, p);
                 if (line == null) o.lines.add(new Object[]{p, p.weighed ? null : (qty == null ? 1 : qty), p.weighed ? weight : null});
                 else if (p.weighed) line[2] = (Double) line[2] + weight;
@@ -108,13 +110,13 @@ final class RetailApi {
         s.on("DELETE", "/api/sco/orders/items", r -> {
             Customer c = scoCustomer(s, r);
             JsonObject b = r.json();
-            Order o = order(d, c, str(b, "orderId"), "open");
+            Order o = order(d, c, str(b, "orderId"), "open subtotaled");
             Object[] line = line(o, product(d, str(b, "productCode")));
             if (line == null) throw new Fail(404, map("message", "That item is not in the order"));
-            synchronized (d) { o.lines.remove(line); }
+            synchronized (d) { o.lines.remove(line); o.state = "open"; }
             return order(o);
         });
-        for (String[] step : new String[][]{{"subtotal", "open", "subtotaled"}, {"suspend", "open subtotaled", "suspended"}, {"void", "open subtotaled", "void"}})
+        for (String[] step : new String[][]{{"subtotal", "open subtotaled", "subtotaled"}, {"suspend", "open subtotaled", "suspended"}, {"void", "open subtotaled", "void"}})
             s.on("POST", "/api/sco/orders/" + step[0], r -> {
                 Customer c = scoCustomer(s, r);
                 Order o = order(d, c, str(r.json(), "orderId"), step[1]);

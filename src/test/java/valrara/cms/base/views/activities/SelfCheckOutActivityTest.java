@@ -88,7 +88,7 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         return sco.findViewById(R.id.rvCart);
     }
 
-    /** J10: a store is picked, an item scanned into the cart, and the order paid and submitted. */
+    /** J10: a store is picked, items scanned into the cart, and the order paid and submitted. */
     @Test
     public void scannedCartIsPaidAndSubmitted() throws Exception {
         SelfCheckOutActivity sco = openOrderAt("Valrara Downtown");
@@ -97,8 +97,14 @@ public class SelfCheckOutActivityTest extends ScreenTest {
         assertEquals("Sunny Farms 2% Milk", text(row(cart(sco), 0), R.id.tvDescription));
         assertEquals("$3.49", text(sco.findViewById(android.R.id.content), R.id.tvSubtotal));
 
+        // The shopper turns down the payment once, scans one more item, and checks out again.
         sco.findViewById(R.id.btnCheckout).performClick();
         waitFor(() -> message(latest()).startsWith("Pay "));
+        latest().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        scan(sco, R.id.btnScan, "0007225000100");
+        waitFor(() -> cart(sco).getAdapter().getItemCount() == 2);
+        sco.findViewById(R.id.btnCheckout).performClick();
+        waitFor(() -> message(latest()).startsWith("Pay ") && latest().isShowing());
         ok(latest());
         waitFor(() -> "Your order is paid and complete.".equals(message(latest())));
         assertEquals("submitted", server.data.orders.values().iterator().next().state);
