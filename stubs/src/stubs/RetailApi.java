@@ -116,13 +116,13 @@ final class RetailApi {
             synchronized (d) { o.lines.remove(line); o.state = "open"; }
             return order(o);
         });
-        for (String[] step : new String[][]{{"subtotal", "open subtotaled", "subtotaled"}, {"suspend", "open subtotaled", "suspended"}, {"void", "open subtotaled", "void"}})
+        for (String[] step : new String[][]{{"subtotal", "subtotaled"}, {"suspend", "suspended"}, {"void", "void"}})
             s.on("POST", "/api/sco/orders/" + step[0], r -> {
                 Customer c = scoCustomer(s, r);
-                Order o = order(d, c, str(r.json(), "orderId"), step[1]);
+                Order o = order(d, c, str(r.json(), "orderId"), "open subtotaled");
                 if (step[0].equals("subtotal") && o.lines.isEmpty()) throw new Fail(400, map("message", "The order is empty"));
                 synchronized (d) {
-                    o.state = step[2];
+                    o.state = step[1];
                     if (step[0].equals("void")) o.lines.clear();
                 }
                 return order(o);
