@@ -1,6 +1,7 @@
 package valrara.cms.base.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import valrara.cms.base.models.AccelitecPromotions;
 import valrara.cms.base.models.AccelitecReceipt;
 import valrara.cms.base.views.widgets.AFSProgressDonut;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -40,9 +40,11 @@ public class AFSLifetimeListAdapter extends BaseAdapter
 
         // Newest entries first
         Collections.sort(this.comboList, (lhs, rhs) -> {
-            // Returning 1 when lhs is earlier puts later dates first. Every entry needs a non-null
-            // associated date, or the sort throws a NullPointerException.
-            if (lhs.getAssociatedDate().before(rhs.getAssociatedDate())) {
+            // Returning 1 when lhs is earlier puts later dates first. Entries with no associated
+            // date go last.
+            if (lhs.getAssociatedDate() == null || rhs.getAssociatedDate() == null) {
+                return lhs.getAssociatedDate() == rhs.getAssociatedDate() ? 0 : (lhs.getAssociatedDate() == null ? 1 : -1);
+            } else if (lhs.getAssociatedDate().before(rhs.getAssociatedDate())) {
                 return 1;
             } else if (lhs.getAssociatedDate().equals(rhs.getAssociatedDate())) {
                 return 0;
@@ -90,6 +92,8 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 viewHolder.promotionLine2 = row.findViewById(R.id.rewardRow2);
                 viewHolder.promotionLine3 = row.findViewById(R.id.rewardRow3);
                 viewHolder.promotionLogo = row.findViewById(R.id.promoLogo);
+                if (viewHolder.promotionLine2 != null) viewHolder.line2Colors = viewHolder.promotionLine2.getTextColors();
+                if (viewHolder.promotionLine3 != null) viewHolder.line3Colors = viewHolder.promotionLine3.getTextColors();
 
                 // The holder is stored under the layout id as its tag key. Both branches use that
                 // same key, so a recycled row from either branch still yields its holder.
@@ -154,9 +158,11 @@ public class AFSLifetimeListAdapter extends BaseAdapter
             }
 
             if (viewHolder.promotionLine2 != null) {
+                viewHolder.promotionLine2.setTextColor(viewHolder.line2Colors);
                 viewHolder.promotionLine2.setText(lifetimePromo.Description);
             }
             if (viewHolder.promotionLine3 != null) {
+                viewHolder.promotionLine3.setTextColor(viewHolder.line3Colors);
                 SimpleDateFormat e;
                 SimpleDateFormat f1;
                 Date d1 = null;
@@ -166,7 +172,7 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 {
                     d1 = e.parse(lifetimePromo.ExpirationDate);
                 }
-                catch (ParseException e1)
+                catch (Exception e1)
                 {
                     e1.printStackTrace();
                 }
@@ -175,6 +181,8 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 if (d1 != null) {
                     String offerEnd = f1.format(d1);
                     viewHolder.promotionLine3.setText("Expires: " + offerEnd);
+                } else {
+                    viewHolder.promotionLine3.setText("");
                 }
             }
         } else {
@@ -191,6 +199,8 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 viewHolder.promotionLine2 = row.findViewById(R.id.rewardRow2);
                 viewHolder.promotionLine3 = row.findViewById(R.id.rewardRow3);
                 viewHolder.promotionLogo = row.findViewById(R.id.promoLogo);
+                viewHolder.line2Colors = viewHolder.promotionLine2.getTextColors();
+                viewHolder.line3Colors = viewHolder.promotionLine3.getTextColors();
 
                 row.setTag(R.layout.afs_reward_promotion_row, viewHolder);
             } else {
@@ -207,6 +217,7 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 viewHolder.promotionLine1.setText(points);
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.promotionLine1.setText("");
             }
             viewHolder.promotionLine2.setTextColor(myContext.getResources().getColor(R.color.header_color));
             viewHolder.promotionLine2.setText(R.string.view_receipt);
@@ -220,7 +231,7 @@ public class AFSLifetimeListAdapter extends BaseAdapter
             {
                 d1 = e.parse(pastReceipt.TransactionDate);
             }
-            catch (ParseException e1)
+            catch (Exception e1)
             {
                 e1.printStackTrace();
             }
@@ -231,6 +242,8 @@ public class AFSLifetimeListAdapter extends BaseAdapter
                 String line3 = offerEnd + " " + myContext.getString(R.string.app_name) + " - " + pastReceipt.City;
                 viewHolder.promotionLine3.setText(line3);
                 viewHolder.promotionLine3.setTextColor(myContext.getResources().getColor(R.color.header_color));
+            } else {
+                viewHolder.promotionLine3.setText("");
             }
         }
         return row;
@@ -243,6 +256,8 @@ public class AFSLifetimeListAdapter extends BaseAdapter
         TextView promotionLine2;
         TextView promotionLine3;
         ImageView promotionLogo;
+        ColorStateList line2Colors;
+        ColorStateList line3Colors;
     }
 
 }
