@@ -111,6 +111,9 @@ public class AFSRewardInstantListValraRaLoyaltyAdapter extends BaseAdapter
                         .placeholder(myContext.getResources().getDrawable(R.drawable.rewards))
                         .error(myContext.getResources().getDrawable(R.drawable.rewards))
                         .into(viewHolder.promotionLogo);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.promotionLogo);
+                viewHolder.promotionLogo.setImageDrawable(myContext.getResources().getDrawable(R.drawable.rewards));
             }
             viewHolder.promotionLine1.setText("");
             viewHolder.promotionLine2.setText(promo.Notes);
@@ -132,6 +135,8 @@ public class AFSRewardInstantListValraRaLoyaltyAdapter extends BaseAdapter
 
             if(!finish.equals("")) {
                 viewHolder.promotionLine3.setText("Expires: " + finish);
+            } else {
+                viewHolder.promotionLine3.setText("");
             }
         } else {
             ValraRaLoyaltyPremium promo = (ValraRaLoyaltyPremium) rewardListObject;
@@ -168,6 +173,8 @@ public class AFSRewardInstantListValraRaLoyaltyAdapter extends BaseAdapter
 
             if(!finish.equals("")) {
                 viewHolder.promotionLine3.setText("Expires: " + finish);
+            } else {
+                viewHolder.promotionLine3.setText("");
             }
         }
 
