@@ -94,6 +94,9 @@ public class AFSRewardPromotionListAdapter extends BaseAdapter
                     .placeholder(myContext.getResources().getDrawable(R.drawable.rewards))
                     .error(myContext.getResources().getDrawable(R.drawable.rewards))
                     .into(viewHolder.promotionLogo);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.promotionLogo);
+            viewHolder.promotionLogo.setImageResource(R.drawable.rewards);
         }
 
         String type;
@@ -123,6 +126,8 @@ public class AFSRewardPromotionListAdapter extends BaseAdapter
 
         if(!finish.equals("")) {
             viewHolder.promotionLine3.setText("Expires: " + finish);
+        } else {
+            viewHolder.promotionLine3.setText("");
         }
 
         return row;
