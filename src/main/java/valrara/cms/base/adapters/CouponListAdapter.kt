@@ -26,7 +26,7 @@ class CouponListAdapter(val listener: Listener):
         CouponFilter()
     }
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.from(parent, listener)
