@@ -28,6 +28,7 @@ class EmailAdapter(val viewModel: RegistrationViewModel): ListAdapter<EmailProgr
     ): RecyclerView.ViewHolder(binding.root) {
         fun bind(emailProgram: EmailProgram, viewModel: RegistrationViewModel, position: Int) {
             binding.emailSwitch.text = emailProgram.EmailSubscriptionProgram
+            binding.emailSwitch.setOnCheckedChangeListener(null)
             // The switch is on when the user is subscribed, that is, when optoutemail is false.
             binding.emailSwitch.isChecked = !emailProgram.optoutemail
             // position is fixed at bind time and indexes emailEnrollmentList, so the submitted
