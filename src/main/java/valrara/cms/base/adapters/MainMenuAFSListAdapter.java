@@ -427,7 +427,7 @@ public class MainMenuAFSListAdapter extends BaseAdapter {
                     String pharmacyURL = "";
                     try {
                         pharmacyURL = app.getResources().getString(R.string.website_4);
-                        if (!pharmacyURL.startsWith("http://") && !pharmacyURL.startsWith("https://"))
+                        if (!pharmacyURL.equals("0") && !pharmacyURL.startsWith("http://") && !pharmacyURL.startsWith("https://"))
                             pharmacyURL = "http://" + pharmacyURL;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -615,8 +615,7 @@ public class MainMenuAFSListAdapter extends BaseAdapter {
 
                 }
                 // Both "Ads" and "Weekly Ad" display "Weekly Ads", and both account labels display
-                // "My Account". "Shopping" has no case here, so its caption is left as the layout
-                // or recycled view had it.
+                // "My Account".
                 switch (item) {
                     case "Ads":
                     case "Weekly Ad":
@@ -630,6 +629,9 @@ public class MainMenuAFSListAdapter extends BaseAdapter {
                         break;
                     case "Online Shopping":
                         text.setText("Online Shopping");
+                        break;
+                    case "Shopping":
+                        text.setText("Shopping");
                         break;
                     case "Rewards":
                         text.setText("Rewards");
