@@ -114,6 +114,10 @@ public class MainMenuGridAdapter extends BaseAdapter {
 
             }
 
+        } else if(mContext.getString(R.string.app_id).equals("71") || mContext.getString(R.string.app_id).equals("64")){
+
+            image.setPadding(0,0,0,0);
+
         }
 
         if(mContext.getString(R.string.app_id).equals("731")){
@@ -136,6 +140,10 @@ public class MainMenuGridAdapter extends BaseAdapter {
             convertView.setEnabled(false);
             convertView.setClickable(false);
             convertView.setFocusable(false);
+
+        } else {
+
+            convertView.setEnabled(true);
 
         }
 
