@@ -88,6 +88,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
             if (navDrawerItems.get(position).getIcon() == -1) {
                 imgIcon.setVisibility(View.GONE);
             } else {
+                imgIcon.setVisibility(View.VISIBLE);
                 try {
                     Bitmap b = BitmapFactory.decodeResource(context.getResources(), navDrawerItems.get(position).getIcon());
                     // Every icon is scaled to 75x75 pixels, whatever its source size.
