@@ -88,9 +88,9 @@ class QuotientCouponAdapter(
                             coupon.offerDescription.lowercase().contains(query)
                     }
                     .filter { category?.let { cat -> cat == it.categoryName } ?: true }
-            list.sortedWith(compareBy({ it.isPromoted }, { !it.isPromoted }))
-            results.values = list
-            results.count = list.size
+            val sorted = list.sortedByDescending { it.isPromoted == true }
+            results.values = sorted
+            results.count = sorted.size
             return results
         }
 
