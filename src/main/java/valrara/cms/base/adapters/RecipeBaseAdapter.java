@@ -137,7 +137,7 @@ public class RecipeBaseAdapter extends BaseAdapter implements Filterable {
 	private class RecipeFilter extends Filter
 	{
 		/**
-		 * This list is reused across calls and then published as recipeList. Both methods are
+		 * A fresh list is built on each call and then published as recipeList. Both methods are
 		 * synchronized on the filter.
 		 */
 		List<Recipe> filteredList = new ArrayList<Recipe>();
@@ -149,7 +149,7 @@ public class RecipeBaseAdapter extends BaseAdapter implements Filterable {
 			CharSequence charSequence = constraint.toString().toLowerCase();
 			FilterResults results = new FilterResults();
 			
-			filteredList.clear();
+			filteredList = new ArrayList<Recipe>();
 			
 			// An empty constraint restores every recipe from backupList.
 			if (charSequence.toString().length() > 0)
