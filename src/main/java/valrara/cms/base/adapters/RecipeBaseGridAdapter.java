@@ -149,7 +149,7 @@ public class RecipeBaseGridAdapter extends BaseAdapter implements Filterable {
 	private class RecipeFilter extends Filter
 	{
 		/**
-		 * This list is reused across calls and published as recipeList. Access is synchronized on
+		 * A new list is built on each call and published as recipeList. Access is synchronized on
 		 * the filter.
 		 */
 		List<Recipe> filteredList = new ArrayList<Recipe>();
@@ -161,7 +161,7 @@ public class RecipeBaseGridAdapter extends BaseAdapter implements Filterable {
 			CharSequence charSequence = constraint.toString().toLowerCase();
 			FilterResults results = new FilterResults();
 			
-			filteredList.clear();
+			filteredList = new ArrayList<Recipe>();
 			
 			// An empty constraint brings back the whole backupList.
 			if (charSequence.toString().length() > 0)
