@@ -34,16 +34,14 @@ public class ValraRaLoyaltyLifetimeListAdapter extends BaseAdapter
         // The caller's list is sorted in place, so the caller sees the new order.
         this.receiptList = receiptList;
 
-        // Newest receipts first; unparseable dates compare as equal
+        // Newest receipts first; unparseable dates sort after all parseable ones
         Collections.sort(this.receiptList, (lhs, rhs) -> {
 
             // Only the day part before "T" is compared, so receipts from the same day compare
             // equal. Because the sort is stable, they keep their incoming order.
-            String datestring = lhs.getDate().split("T")[0];
-            Date left = Extensions.INSTANCE.fromAPIFormat(datestring);
+            Date left = receiptDay(lhs);
+            Date right = receiptDay(rhs);
             try {
-                left = Extensions.INSTANCE.fromAPIFormat(lhs.getDate().split("T")[0]);
-                Date right = Extensions.INSTANCE.fromAPIFormat(rhs.getDate().split("T")[0]);
                 if (left != null && right != null) {
                     if (left.before(right)) {
                         return 1;
@@ -53,12 +51,26 @@ public class ValraRaLoyaltyLifetimeListAdapter extends BaseAdapter
                         return -1;
                     }
                 }
+                if (left != null) {
+                    return -1;
+                } else if (right != null) {
+                    return 1;
+                }
             } catch(Exception ignored) {}
 
-            // A date that fails to parse, or any exception thrown during the comparison, makes the
-            // pair compare as equal.
+            // Two dates that both fail to parse, or any exception thrown during the comparison, make
+            // the pair compare as equal.
             return 0;
         });
+    }
+
+    /** The receipt's day, or null when its date does not parse. */
+    private static Date receiptDay(ReceiptHeader receipt) {
+        try {
+            return Extensions.INSTANCE.fromAPIFormat(receipt.getDate().split("T")[0]);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
@@ -108,11 +120,13 @@ public class ValraRaLoyaltyLifetimeListAdapter extends BaseAdapter
         viewHolder.promotionLine2.setTextColor(myContext.getResources().getColor(R.color.header_color));
         viewHolder.promotionLine2.setText(myContext.getString(R.string.view_receipt));
 
-        Date date = Extensions.INSTANCE.fromAPIFormat(pastReceipt.getDate().split("T")[0]);
+        Date date = receiptDay(pastReceipt);
         if(date != null){
             String line3 = Extensions.INSTANCE.toDisplayFormat(date);
             viewHolder.promotionLine3.setText(line3);
             viewHolder.promotionLine3.setTextColor(myContext.getResources().getColor(R.color.header_color));
+        } else {
+            viewHolder.promotionLine3.setText("");
         }
 
         return row;
