@@ -53,11 +53,19 @@ public class AccelitecPromotions implements AFSRewardListObject, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return PromotionID != null ? PromotionID.hashCode() : super.hashCode();
+    }
+
+    @Override
     public Date getAssociatedDate() {
         // Expects a local timestamp to the second with no time zone. If the text does not match,
         // the ParseException is caught and null is returned.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         Date d = null;
+        if (ExpirationDate == null) {
+            return null;
+        }
         try {
             // Only the leading text that matches the pattern is read, so trailing characters such
             // as fractional seconds are ignored.
@@ -94,6 +102,9 @@ public class AccelitecPromotions implements AFSRewardListObject, Parcelable {
         byte tmpInstantOffer = in.readByte();
         instantOffer = tmpInstantOffer == 2 ? null : tmpInstantOffer != 0;
         SubTypeCode = in.readString();
+        AccessorCode = in.readString();
+        LevelFlag = in.readString();
+        MustAcquire = in.readString();
     }
 
     //Null Safe Getters
@@ -173,5 +184,8 @@ public class AccelitecPromotions implements AFSRewardListObject, Parcelable {
             dest.writeByte((byte) (instantOffer ? 1 : 0));
         }
         dest.writeString(SubTypeCode);
+        dest.writeString(AccessorCode);
+        dest.writeString(LevelFlag);
+        dest.writeString(MustAcquire);
     }
 }
