@@ -107,7 +107,7 @@ public class AdGroup implements Parcelable, ListObject {
     public Boolean getDeleted() {
         // Only the exact, case-sensitive string "True" counts as deleted. "true" or "1" yields
         // false.
-        return Deleted.equals("True");
+        return "True".equals(Deleted);
     }
 
     @Override
