@@ -131,7 +131,7 @@ public class Stores implements Parcelable {
     }
 
     public Boolean getDeleted() {
-        return Deleted.equals("True");
+        return "True".equals(Deleted);
     }
 
     /**
