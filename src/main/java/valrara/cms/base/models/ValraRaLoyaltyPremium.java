@@ -25,8 +25,8 @@ public class ValraRaLoyaltyPremium implements Parcelable, AFSRewardListObject {
     public String ImageUrl;
 
     /**
-     * Fields are read in exactly the order writeToParcel writes them. EndDate, Expires, Limit, the
-     * amount fields and Notes are not parcelled, so they come back null.
+     * Fields are read in exactly the order writeToParcel writes them. Expires, Limit and the
+     * amount fields are not parcelled, so they come back null.
      */
     protected ValraRaLoyaltyPremium(Parcel in) {
         Premium = in.readString();
@@ -47,6 +47,8 @@ public class ValraRaLoyaltyPremium implements Parcelable, AFSRewardListObject {
         Value = in.readString();
         ValueType = in.readString();
         ImageUrl = in.readString();
+        EndDate = in.readString();
+        Notes = in.readString();
     }
 
     @Override
@@ -70,6 +72,8 @@ public class ValraRaLoyaltyPremium implements Parcelable, AFSRewardListObject {
         dest.writeString(Value);
         dest.writeString(ValueType);
         dest.writeString(ImageUrl);
+        dest.writeString(EndDate);
+        dest.writeString(Notes);
     }
 
     @Override
