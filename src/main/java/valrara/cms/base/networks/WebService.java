@@ -288,7 +288,7 @@ public class WebService {
 
     /** Like StoreRepository.getStoreFlagsAPI: the stored flags are replaced only by a non-empty list. */
     public static void getStoreFlags(String appId, SQLDbHelper db) throws IOException {
-        List<StoreFlag> flags = list(get(STORE_FLAGS), StoreFlag.class);
+        List<StoreFlag> flags = list(get(query(STORE_FLAGS, "appId", appId)), StoreFlag.class);
         if (!flags.isEmpty()) {
             db.deleteAllStoreFlags();
             for (StoreFlag flag : flags) {
