@@ -33,6 +33,17 @@ public class BannerRepository {
 
     }
 
+    private static Integer parseOrder(String orderNum) {
+        if (orderNum == null) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(orderNum);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /**
      * Only the first caller's Application and credentials are kept; later arguments are ignored.
      */
@@ -65,7 +76,7 @@ public class BannerRepository {
 
             @Override
             public void onFailure(Call<List<Banner>> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
                 callback.handleListResponse(null, t.getMessage());
             }
         });
@@ -91,11 +102,11 @@ public class BannerRepository {
                     // Sorts ascending by numeric OrderNum, so "10" comes after "9" rather than
                     // before it as in string order.
                     Collections.sort(bannerList, (o1, o2) -> {
-                        if (o1.OrderNum == null || o2.OrderNum == null) {
-                            return 0;
+                        Integer o1order = parseOrder(o1.OrderNum);
+                        Integer o2order = parseOrder(o2.OrderNum);
+                        if (o1order == null || o2order == null) {
+                            return o1order == null ? (o2order == null ? 0 : 1) : -1;
                         }
-                        int o1order = Integer.parseInt(o1.OrderNum);
-                        int o2order = Integer.parseInt(o2.OrderNum);
                         return Integer.compare(o1order, o2order);
                     });
                 }
