@@ -7,6 +7,7 @@ import valrara.cms.base.utils.Extensions.generateJwtToken
 import valrara.cms.base.utils.Session
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,7 +30,8 @@ internal class GetOAuthTokenSafeApiCall {
                         "&refresh_token=${Session.refreshToken(app)}&client_id=${app.getString(R.string.oauth_client_id)}" +
                         "&client_assertion=${app.generateJwtToken()}"
                 val client = OkHttpClient()
-                val request = Request.Builder().url(url.toString()).post(body.toRequestBody()).build()
+                val request = Request.Builder().url(url.clearQuery().toString())
+                    .post(body.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()
                 // use closes the response even when JSON parsing below throws.
                 client.newCall(request).execute().use { response ->
                     if (response.isSuccessful && response.body != null) {
