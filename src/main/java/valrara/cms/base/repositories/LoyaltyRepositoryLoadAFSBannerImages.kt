@@ -35,12 +35,18 @@ internal fun LoyaltyRepository.loadAFSBannerImagesSafeCallback(callback: Generic
             // The body is read before the status is checked. On a redirect this first body is
             // thrown away.
             var reader = BufferedReader(InputStreamReader(conn.inputStream))
-            line = reader.readLine()
-            while (line != null) {
-                sb.append(line).append("\n")
+            try {
                 line = reader.readLine()
+                while (line != null) {
+                    sb.append(line).append("\n")
+                    line = reader.readLine()
+                }
+            } catch (e: Exception) {
+                conn.disconnect()
+                throw e
+            } finally {
+                reader.close()
             }
-            reader.close()
             // Redirect status codes; the redirect target is fetched over HTTPS
             val redirectCodes = listOf(
                 HttpURLConnection.HTTP_MOVED_PERM,
