@@ -12,7 +12,7 @@ suspend fun  login(callback : GenericCallback,email : String, pass : String) {
 
     } catch (e: Exception) {
         e.printStackTrace ()
-        callback.handleResponse(null, "")
+        callback.handleResponse(null, e.message ?: e.toString())
     }
 
 }
