@@ -91,15 +91,17 @@ public class SCORepository {
 
     public void createOrder(String storeNumber, String loyalty, GenericCallback callback) {
         // With no cached token, log in first and then re-enter this method, which now takes the
-        // else branch. If the login fails, the caller's callback is never invoked. Calls made
+        // else branch. If the login fails, the caller's callback gets (null, message). Calls made
         // before the first login completes each start their own login.
         if(apiToken == null) {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
                     // Matches the success report of loadAPIToken, which is (true, null).
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         createOrder(storeNumber, loyalty, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -136,8 +138,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         getItem(storeNumber, productCode, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -168,8 +172,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         addItemToOrder(item, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -219,8 +225,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         deleteItemFromOrder(item, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -251,8 +259,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         finalizeOrder(orderId, tender, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -283,8 +293,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         subtotalOrder(orderId, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -317,8 +329,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         suspendOrder(orderId, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
@@ -349,8 +363,10 @@ public class SCORepository {
             loadAPIToken(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String message) {
-                    if(message == null && response instanceof Boolean) {
+                    if(message == null && Boolean.TRUE.equals(response)) {
                         voidOrder(orderId, callback);
+                    } else {
+                        callback.handleResponse(null, message);
                     }
                 }
             });
