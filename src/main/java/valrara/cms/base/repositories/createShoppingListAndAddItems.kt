@@ -14,8 +14,11 @@ internal suspend fun createShoppingListAndAddItems(
     try {
         val responseWrapper = LoyaltyRepository.createShoppingList(name)
         val response = responseWrapper.body ?: return
-        // The list is created even when there are no items, and the callback is then never called.
-        if (ids.isEmpty()) return
+        // The list is created even when there are no items, and the callback then reports success.
+        if (ids.isEmpty()) {
+            callback.handleResponse(true, null)
+            return
+        }
         val items = ids.keys
         for (item in items) {
             var description: String? = null
@@ -45,6 +48,7 @@ internal suspend fun createShoppingListAndAddItems(
             }
         }
     } catch (e: Exception) {
-        // Failures are silently ignored
+        // Failures are reported to the callback
+        callback.handleResponse(false, null)
     }
 }
