@@ -26,42 +26,42 @@ public class BannerRedirection {
                     goto1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work when sourceContext is not an
                     // Activity, such as an application context.
-                    goto1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto1);
                     break;
                 case "2":
                     WeeklyAdActivity.Active = true;
                     Intent goto2 = new Intent(sourceContext, WeeklyAdActivity.class);
                     goto2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    goto2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto2);
                     break;
                 case "3":
                     StoreLocator.Active = true;
                     Intent goto3 = new Intent(sourceContext, StoreLocator.class);
                     goto3.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    goto3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto3);
                     break;
                 case "4":
                     ShoppingList.Active = true;
                     Intent goto4 = new Intent(sourceContext, ShoppingList.class);
                     goto4.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    goto4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto4);
                     break;
                 case "5":
                     RecipeLanding.Active = true;
                     Intent goto5 = new Intent(sourceContext, RecipeLanding.class);
                     goto5.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    goto5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto5);
                     break;
                 case "6":
                     Login.Active = true;
                     Intent goto6 = new Intent(sourceContext, Login.class);
                     goto6.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    goto6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    goto6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     sourceContext.startActivity(goto6);
                     break;
                 default:
