@@ -224,7 +224,7 @@ object Extensions {
                         // becomes 500, so pointsToNextReward is 63 and percentFill is (100 - 63) /
                         // 100 = 0.37.
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -241,7 +241,7 @@ object Extensions {
                     }
                     in 300.until(5000) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -262,9 +262,9 @@ object Extensions {
                         helper.pointsToNextReward = 300 - this
                         helper.percentFill = this / 300f
                     }
-                    in 400.until(1500) -> {
+                    in 300.until(1500) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -281,7 +281,7 @@ object Extensions {
                     }
                     in 300.until(1500) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -298,7 +298,7 @@ object Extensions {
                     }
                     in 300.until(2000) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -319,7 +319,7 @@ object Extensions {
                     }
                     in 400.until(1500) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -368,7 +368,7 @@ object Extensions {
                     }
                     in 200.until(2000) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {
@@ -385,7 +385,7 @@ object Extensions {
                     }
                     in 400.until(1400) -> {
                         helper.pointsToNextReward = (((this + 99) / 100) * 100) - this
-                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) (this + 99) / 100 + 99 else helper.pointsToNextReward
+                        helper.pointsToNextReward = if (helper.pointsToNextReward == 0) 100 else helper.pointsToNextReward
                         helper.percentFill = (100 - helper.pointsToNextReward) / 100f
                     }
                     else -> {

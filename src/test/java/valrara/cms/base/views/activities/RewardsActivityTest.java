@@ -99,6 +99,8 @@ public class RewardsActivityTest extends ScreenTest {
         ValraRaLoyaltyProgramHelper top = Extensions.INSTANCE.getProgramInfo(900, appId);
         assertEquals(0, top.pointsToNextReward);
         assertEquals(1f, top.percentFill, 0f);
+        // Tiers of a hundred: a balance on a hundred has the whole next hundred to go.
+        assertEquals(100, Extensions.INSTANCE.getProgramInfo(500, "63").pointsToNextReward);
     }
 
     /** Points history: tapping the points lists the newest first; the dialog's button switches to the wallet credits, each listed once. */
