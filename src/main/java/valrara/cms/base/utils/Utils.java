@@ -139,7 +139,9 @@ public class Utils {
 				textviewTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), context.getString(R.string.custom_font_header)));
 			}
 
-			activity.getSupportActionBar().setCustomView(customView);
+			if (actionBar != null) {
+				actionBar.setCustomView(customView);
+			}
     }
 
 	/**
@@ -194,7 +196,7 @@ public class Utils {
 				});
 		alert.setPositiveButton(positiveBtnS, (dialog, which) -> {
 		});
-		alert.create();
+		alert.create().show();
 	}
 
 	public static void setActionBar(AppCompatActivity activity){
