@@ -77,8 +77,10 @@ public class ValraRaAPI {
             return true;
         }
 
-        // This compares against the start of the stored day, not 23:59 as getToken does.
-        return !expiration.isEmpty() && expirationDate != null && today.after(expirationDate);
+        // Like getToken, this compares against 23:59 on the stored day.
+        expirationDate.setHours(23);
+        expirationDate.setMinutes(59);
+        return !expiration.isEmpty() && expirationDate != null && !today.before(expirationDate);
     }
 
 
