@@ -35,7 +35,7 @@ class ItemFinderViewModel(val app: Application) : AndroidViewModel(app) {
         // Keys are only UPCs with at least one result that has both aisle and shelf. Each UPC's
         // list keeps one entry per aisle/shelf pair, in first-seen order.
         searchResults.filter { it.Aisle != null && it.Shelf != null }.map { it.UPC }.distinct().forEach { upc ->
-            searchResults.filter { it.UPC == upc }.distinctBy { Pair(it.Aisle, it.Shelf) }.apply {
+            searchResults.filter { it.UPC == upc && it.Aisle != null && it.Shelf != null }.distinctBy { Pair(it.Aisle, it.Shelf) }.apply {
                 uniqueResults[upc] = this
             }
         }
