@@ -500,7 +500,7 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
                 } else {
                     val adIntent = Intent(activity, WeeklyAdActivity::class.java)
                     adIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    adIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    adIntent.flags = adIntent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
                     app.startActivity(adIntent)
                 }
             } else if (gridName == "Store Locator" || gridName == "Store Locations" || gridName == "Store Info" || gridName == "Store Information" || gridName == "Encuentra tu tienda") {
