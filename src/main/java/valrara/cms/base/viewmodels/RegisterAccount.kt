@@ -18,6 +18,8 @@ suspend fun RegistrationViewModel.registerAccount(fragment: Fragment) {
         // A stored account without an e-mail is a skeleton account that still needs registering
         if (accountDetails.value!!.Email.isNullOrEmpty()) {
             repo.registerFromSkeleton(accountDetails.value!!.FrqShopperNo, buildRegistrationBody(), RegisterFromSkeletonCallback(this, fragment, progressDialog))
+        } else {
+            progressDialog.dismiss()
         }
     }
 }
