@@ -196,6 +196,7 @@ internal suspend fun handleRegistrationResults(
                             viewModel.app.getApplicationContext(),
                             StoreLocator::class.java
                         )
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } else {
                     // Both branches start from the application context, which is not an activity,
@@ -207,7 +208,7 @@ internal suspend fun handleRegistrationResults(
                                 MainMenuActivity::class.java
                             )
                                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     } else {
                         viewModel.app.startActivity(
