@@ -631,7 +631,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
                 Birthday = birthday,
                 RecentStore = homeStoreID,
                 SuppressEmails = (!hasDeals).toString(),
-                CreationDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(Date()),
+                CreationDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
                 PhoneTwoValidated = "True",
                 StoreEmailInterests = interests
         )
@@ -697,7 +697,7 @@ class RegistrationViewModel(val app: Application) : AndroidViewModel(app) {
             if (!accountDetails.Birthday.isNullOrEmpty()) {
                 birthday = accountDetails.Birthday
             }
-            accountDetails.MyStoreInfo?.storeNumber.toString()
+            accountDetails.MyStoreInfo?.storeNumber?.let { homeStoreID = it.toString() }
             // Any subscription named "Grocery Rewards" selects that program. Any other non-empty
             // list selects "Fuel Rewards".
             if (!accountDetails.RewardSubscriptions.isNullOrEmpty()) {
