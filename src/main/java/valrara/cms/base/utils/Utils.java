@@ -367,7 +367,7 @@ public class Utils {
 	 */
 	public static String expandUPC(String upc) {
 		if (upc.length() > 6) {
-			upc = upc.replaceFirst("^0+(?!$)", "");
+			upc = upc.replaceFirst("^0", "");
 		}
 		String expanded = "";
 		switch (upc.substring(5, 6)) {

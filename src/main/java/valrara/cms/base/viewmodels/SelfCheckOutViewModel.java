@@ -270,6 +270,7 @@ public class SelfCheckOutViewModel extends AndroidViewModel {
                     finalizedOrder.setValue(null);
                 } else {
                     Log.d("SelfCheckOut", error);
+                    isLoaded.setValue(false);
                 }
             }
         });
@@ -346,7 +347,7 @@ public class SelfCheckOutViewModel extends AndroidViewModel {
      */
     public String expandUPC(String upc) {
         if (upc.length() > 6) {
-            upc = upc.replaceFirst("^0+(?!$)", "");
+            upc = upc.replaceFirst("^0", "");
         }
         String expanded = "";
         switch (upc.substring(5, 6)) {
