@@ -92,13 +92,19 @@ class XMLAdViewVM(val app: Application) : AndroidViewModel(app) {
     fun processFlyer() {
         viewModelScope.launch {
             //1st pull the xml document
-            val document = withContext(Dispatchers.IO) {
-                val dbFactory = DocumentBuilderFactory.newInstance()
-                val dBuilder = dbFactory.newDocumentBuilder()
-                val inStream = URL(currentAd.value!!.ECommXML).openStream()
-                val doc = dBuilder.parse(inStream)
-                doc.documentElement?.normalize()
-                doc
+            val document = try {
+                withContext(Dispatchers.IO) {
+                    val dbFactory = DocumentBuilderFactory.newInstance()
+                    val dBuilder = dbFactory.newDocumentBuilder()
+                    val doc = URL(currentAd.value!!.ECommXML).openStream().use { inStream ->
+                        dBuilder.parse(inStream)
+                    }
+                    doc.documentElement?.normalize()
+                    doc
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                return@launch
             }
 
             val storeList = arrayListOf<EcomStore>()
@@ -174,19 +180,19 @@ class XMLAdViewVM(val app: Application) : AndroidViewModel(app) {
                                     }
                                 }
 
-                                if (adSpace.Height.toInt() > 0 && adSpace.Height.toInt() != 999 &&
-                                    adSpace.Width.toInt() > 0 && adSpace.Width.toInt() != 999
+                                if ((adSpace.Height.toIntOrNull() ?: 0) > 0 && adSpace.Height.toIntOrNull() != 999 &&
+                                    (adSpace.Width.toIntOrNull() ?: 0) > 0 && adSpace.Width.toIntOrNull() != 999
                                 ) {
                                     adSpace.minX = adSpace.OffsetX
                                     adSpace.maxX = (adSpace.OffsetX.toInt() + adSpace.Width.toInt()).toString()
                                     adSpace.minY = adSpace.OffsetY
                                     adSpace.maxY = (adSpace.OffsetY.toInt() + adSpace.Height.toInt()).toString()
                                 } else {
-                                    // Look for the item with the largest joined offset and width
+                                    // Look for the item with the largest summed offset and width
                                     var maxItem: EcomItem? = null
                                     adSpace.itemList.forEach {
                                         if (maxItem == null ||
-                                            (maxItem!!.OffsetX + maxItem!!.Width).toInt() < (it.OffsetX + it.Width).toInt()
+                                            (maxItem!!.OffsetX.toInt() + maxItem!!.Width.toInt()) < (it.OffsetX.toInt() + it.Width.toInt())
                                         ) {
                                             maxItem = it
                                         }

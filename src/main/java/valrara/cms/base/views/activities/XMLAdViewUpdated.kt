@@ -138,10 +138,10 @@ class XMLAdViewUpdated : AppCompatActivity() {
                     // example, OffsetX 10.7 and Width 5.9 give the range 10 to 15.
                     val xMin = adSpace.OffsetX.toInt().toFloat()
                     val xMax =
-                        (adSpace.OffsetX.toInt() + adSpace.Width.toInt()).toFloat()
+                        (adSpace.OffsetX.toInt() + (adSpace.Width.toIntOrNull() ?: 0)).toFloat()
                     val yMin = adSpace.OffsetY.toInt().toFloat()
                     val yMax =
-                        (adSpace.OffsetY.toInt() + adSpace.Height.toInt()).toFloat()
+                        (adSpace.OffsetY.toInt() + (adSpace.Height.toIntOrNull() ?: 0)).toFloat()
                     // The tap is mapped into bitmap pixel coordinates, the same space the ad space
                     // offsets use.
                     val xY = getImageXY(event)
