@@ -447,7 +447,7 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
@@ -468,7 +468,7 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
@@ -493,7 +493,7 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
@@ -510,11 +510,11 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = 300 - currentPoints
                             percentFill = currentPoints / 300f
                         }
-                        currentPoints in 400..1499 -> {
+                        currentPoints in 300..1499 -> {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
@@ -573,7 +573,7 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
@@ -594,7 +594,7 @@ class AFSRewardActivity : AppCompatActivity() {
                             pointsToNextReward = (((currentPoints + 99) / 100) * 100) - currentPoints
 
                             if (pointsToNextReward == 0) {
-                                pointsToNextReward = ((currentPoints + 99) / 100) + 99
+                                pointsToNextReward = 100
                             }
 
                             percentFill = (100 - pointsToNextReward).toFloat().div(100)
