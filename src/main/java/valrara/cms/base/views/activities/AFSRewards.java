@@ -46,6 +46,7 @@ import valrara.cms.base.views.widgets.NavigationDrawer;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,7 +73,7 @@ public class AFSRewards extends AppCompatActivity {
     private static boolean isGrocery = true;
     public static boolean fromDetail;
     /**
-     * Counters for the parallel reward requests. wsStarted counts subscriptions and wsRunning
+     * Counters for the parallel reward requests. wsStarted counts subscribed or skipped requests and wsRunning
      * counts requests not yet delivered. They are reset at the start and end of each load.
      */
     static int wsStarted, wsRunning;
@@ -99,6 +100,7 @@ public class AFSRewards extends AppCompatActivity {
     private AFSRewardPromotionListAdapter promoListAdapter;
     private SQLDbHelper db;
     private AlertDialog alert;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -240,6 +242,12 @@ public class AFSRewards extends AppCompatActivity {
         // away. onResume shows a fresh one if the user is still logged out.
         if (alert != null)
             alert.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -402,6 +410,7 @@ public class AFSRewards extends AppCompatActivity {
                     // partial wsStarted count.
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -428,13 +437,16 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         // The screen is built only once all eight requests have subscribed and
-                        // none is still running. Eight are counted only when the instant-promotion
-                        // request below is made, which happens only when a home store ID is set.
+                        // none is still running. When no home store ID is set, the instant-promotion
+                        // request below is skipped and counted as already finished.
                         // Each observer repeats this check in onComplete, so whichever of them
                         // finishes last triggers the build.
                         if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
@@ -452,6 +464,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<AccelitecWallet>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -465,8 +478,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -486,6 +502,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<List<AccelitecReceipt>>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -499,8 +516,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -516,7 +536,7 @@ public class AFSRewards extends AppCompatActivity {
         // not mixed in.
         promotionsList = new ArrayList<>();
         // The instant-promotion request needs a non-null, non-empty home store ID. Without one, it
-        // is neither subscribed nor counted.
+        // is not subscribed, but it is counted as already finished.
         if (HomeStore.getHomeStoreID(getApplicationContext()) != null && !HomeStore
                 .getHomeStoreID(getApplicationContext()).equals("")) {
             instantPromoObservable = Observable
@@ -527,6 +547,7 @@ public class AFSRewards extends AppCompatActivity {
                     .subscribe(new Observer<List<AccelitecPromotions>>() {
                         @Override
                         public void onSubscribe(Disposable subscription) {
+                            disposables.add(subscription);
                             wsStarted++;
                             wsRunning++;
                         }
@@ -544,8 +565,11 @@ public class AFSRewards extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            wsRunning--;
                             Log.e("RewardLoading", e.toString());
+                            if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                                postLoadRewardScreen();
+                            }
                         }
 
                         @Override
@@ -556,6 +580,8 @@ public class AFSRewards extends AppCompatActivity {
                         }
 
                     });
+        } else {
+            wsStarted++;
         }
 
         availPromoObservable = Observable.fromCallable(() -> WebService
@@ -566,6 +592,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<List<AccelitecPromotions>>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -579,8 +606,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -601,6 +631,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<List<AccelitecPromotions>>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -619,8 +650,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -639,6 +673,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<List<AccelitecPromotions>>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -652,8 +687,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -673,6 +711,7 @@ public class AFSRewards extends AppCompatActivity {
                 .subscribe(new Observer<List<AccelitecPromotions>>() {
                     @Override
                     public void onSubscribe(Disposable subscription) {
+                        disposables.add(subscription);
                         wsStarted++;
                         wsRunning++;
                     }
@@ -686,8 +725,11 @@ public class AFSRewards extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        wsRunning--;
                         Log.e("RewardLoading", e.toString());
+                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
+                            postLoadRewardScreen();
+                        }
                     }
 
                     @Override
@@ -718,7 +760,7 @@ public class AFSRewards extends AppCompatActivity {
 
         // A wallet with no in-store points is treated as a missing reward account. The user gets
         // only a non-cancelable exit dialog, and the tabs stay hidden.
-        if (currentWallet.instore_points != null) {
+        if (currentWallet != null && currentWallet.instore_points != null) {
             populateScreens();
             tabHost1 = findViewById(android.R.id.tabhost);
             if (tabHost1 != null) {
@@ -754,7 +796,7 @@ public class AFSRewards extends AppCompatActivity {
                 // Level promotions are swapped for the entry from the levels request with the same
                 // PromotionID, because that entry carries the progress data. A promotion with no
                 // match is kept as it is.
-                if (levelProgressList.containsKey(p.PromotionID)) {
+                if (levelProgressList != null && levelProgressList.containsKey(p.PromotionID)) {
                     p = levelProgressList.get(p.PromotionID);
                 }
                 levelPromos.add(p);
@@ -883,6 +925,7 @@ public class AFSRewards extends AppCompatActivity {
         gv.setAdapter(new AFSRewardPromotionListAdapter(getApplicationContext(), instantPromos));
 
         // Receipt tab
+        combinedList.clear();
         combinedList.addAll(receiptList);
         combinedList.addAll(redeemedList);
         final ListView li = findViewById(R.id.lifetimeList);
@@ -915,7 +958,7 @@ public class AFSRewards extends AppCompatActivity {
                     // percentFill = (100 - 50) / 100 = 0.5.
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -933,7 +976,7 @@ public class AFSRewards extends AppCompatActivity {
                 } else if (points >= 400 && points < 1500) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -945,10 +988,10 @@ public class AFSRewards extends AppCompatActivity {
                 if (points >= 0 && points < 300) {
                     programHelper.pointsToNextReward = 300 - points;
                     programHelper.percentFill = points / 300f;
-                } else if (points >= 400 && points < 1500) {
+                } else if (points >= 300 && points < 1500) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -963,7 +1006,7 @@ public class AFSRewards extends AppCompatActivity {
                 } else if (points >= 400 && points < 1500) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -978,7 +1021,7 @@ public class AFSRewards extends AppCompatActivity {
                 } else if (points >= 200 && points < 5000) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -1020,7 +1063,7 @@ public class AFSRewards extends AppCompatActivity {
                 } else if (points >= 300 && points < 2000) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {
@@ -1032,10 +1075,10 @@ public class AFSRewards extends AppCompatActivity {
                 if (points >= 0 && points < 200) {
                     programHelper.pointsToNextReward = 200 - points;
                     programHelper.percentFill = points / 200f;
-                } else if (points >= 400 && points < 2000) {
+                } else if (points >= 200 && points < 2000) {
                     programHelper.pointsToNextReward = 100 * ((points + 99) / 100) - points;
                     if (programHelper.pointsToNextReward == 0) {
-                        programHelper.pointsToNextReward = (points + 99) / 100 + 99;
+                        programHelper.pointsToNextReward = 100;
                     }
                     programHelper.percentFill = (100 - programHelper.pointsToNextReward) / 100f;
                 } else {

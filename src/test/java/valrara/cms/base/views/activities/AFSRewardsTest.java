@@ -33,4 +33,13 @@ public class AFSRewardsTest extends ScreenTest {
         assertEquals(33, bar.getProgress());
         assertTrue(bar.isShown() && bar.getHeight() > 0 && levels.getHeight() > 0);
     }
+
+    /** With no home store the store's instant offers are not asked for, and the screen still loads. */
+    @Test
+    public void loadsWithoutAHomeStore() throws Exception {
+        signIn();
+        AFSRewards rewards = open(AFSRewards.class);
+        ListView levels = rewards.findViewById(R.id.lvLevels);
+        waitFor(() -> levels.getAdapter() != null);
+    }
 }
