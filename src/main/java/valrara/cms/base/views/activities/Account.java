@@ -146,7 +146,7 @@ public class Account extends AppCompatActivity {
 		ImageView logoIV = findViewById(R.id.accountLogo);
 		if (logoIV != null) {
 			if (getString(R.string.tint_account_logo).equals("1")) {
-				logoIV.setColorFilter(R.color.primary);
+				logoIV.setColorFilter(ResourcesCompat.getColor(getResources(), R.color.primary, null));
 			}
 		}
 
@@ -396,6 +396,7 @@ public class Account extends AppCompatActivity {
 			Bundle oAuthVar = getIntent().getExtras();
 			if (oAuthVar != null) {
 				oAuthNum = this.getIntent().getExtras().getString("OAuth_FrqShopperNum", "");
+				getIntent().removeExtra("OAuth_FrqShopperNum");
 			}
 			// New Intent passed
 			if (!oAuthNum.isEmpty()) {
@@ -443,7 +444,7 @@ public class Account extends AppCompatActivity {
         super.onNewIntent(newIntent);
 
 		try {
-			String oAuthNum = this.getIntent().getExtras().getString("OAuth_FrqShopperNum");
+			String oAuthNum = newIntent.getExtras().getString("OAuth_FrqShopperNum");
 			// New Intent passed
 			if (!oAuthNum.isEmpty()) {
 				toggleProgress(true);
@@ -616,7 +617,7 @@ public class Account extends AppCompatActivity {
                                         @Override
                                         public <T> void handleResponse(T response, String error) {
                                             FPvalidate = (Boolean) response;
-                                            if (FPvalidate) {
+                                            if (Boolean.TRUE.equals(FPvalidate)) {
                                                 View view = getLayoutInflater().inflate(R.layout.forgotpass3, null);
                                                 AlertDialog.Builder builder = new AlertDialog.Builder(Account.this);
                                                 builder.setView(view);
@@ -627,7 +628,7 @@ public class Account extends AppCompatActivity {
                                                             ((EditText) view.findViewById(R.id.fpnewpass)).getEditableText().toString();
                                                     String Password2 =
                                                             ((EditText) view.findViewById(R.id.fpconfirmpass)).getEditableText().toString();
-                                                    if (Password1.equals(Password2) && (Password1.length() > 2)) {
+                                                    if (Password1.equals(Password2) && (Password1.length() > 3)) {
                                                         FPpassword = Password1;
                                                         UpdatePasswordBody body = new UpdatePasswordBody(FPemail, "", FPpassword);
                                                         repo.changePassword(body, new GenericCallback() {
@@ -651,7 +652,7 @@ public class Account extends AppCompatActivity {
 
                                                                         if (FPFrq != null) {
                                                                             db.login(FPFrq);
-                                                                            Session.INSTANCE.updateSession(emailAddress, Password1);
+                                                                            Session.INSTANCE.updateSession(FPemail, Password1);
                                                                             updateAccountFields();
 
                                                                             accountLayout.setVisibility(View.VISIBLE);
@@ -664,7 +665,7 @@ public class Account extends AppCompatActivity {
                                                                 }
                                                             }
                                                         });
-                                                    } else if (Password1.length() <= 2) {
+                                                    } else if (Password1.length() <= 3) {
                                                         Toast.makeText(getApplicationContext(), getString(R.string.password_error),
                                                                 Toast.LENGTH_SHORT).show();
                                                     } else {
@@ -1069,7 +1070,7 @@ public class Account extends AppCompatActivity {
 
 	private void toggleProgress(Boolean enable) {
 		if (enable) {
-			progressAlert = Utils.progressAlert(this);
+			if (progressAlert == null) progressAlert = Utils.progressAlert(this);
 			progressAlert.show();
 		} else {
 			if (progressAlert != null) progressAlert.dismiss();
@@ -1096,6 +1097,8 @@ public class Account extends AppCompatActivity {
 			public <T> void handleResponse(T response, String error) {
 				runOnUiThread(() -> {
 					toggleProgress(false);
+					frqShopperNum = null;
+					accountDetails = null;
 					if (response instanceof ValraRaAPIAccountDetails) {
 						accountDetails = (ValraRaAPIAccountDetails) response;
 					} else if (response instanceof String) {

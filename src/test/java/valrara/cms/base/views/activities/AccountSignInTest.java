@@ -51,4 +51,17 @@ public class AccountSignInTest extends ScreenTest {
         assertEquals(View.VISIBLE, account.findViewById(R.id.loginLayout).getVisibility());
         assertFalse(SQLDbHelper.getDbHelper(app).isLoggedOn());
     }
+
+    /** Signed out, a sign-in that the server fails leaves the shopper signed out. */
+    @Test
+    public void aFailedSignInAfterSigningOutStaysSignedOut() throws Exception {
+        signIn(Data.PASSWORD);
+        waitFor(() -> account.findViewById(R.id.accountLayout).getVisibility() == View.VISIBLE);
+        account.findViewById(R.id.logoutTV).performClick();
+        server.data.byEmail(Data.EMAIL).password = null; // the server's sign-in fails
+        signIn(Data.PASSWORD);
+        waitFor(() -> app.getString(R.string.valrara_api_login_weird_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(SQLDbHelper.getDbHelper(app).isLoggedOn());
+    }
 }
