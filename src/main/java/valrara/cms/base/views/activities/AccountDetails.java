@@ -38,6 +38,7 @@ import valrara.cms.base.networks.callbacks.GenericCallback;
 import valrara.cms.base.networks.callbacks.GenericListCallback;
 import valrara.cms.base.repositories.LoyaltyRepository;
 import valrara.cms.base.utils.HomeStore;
+import valrara.cms.base.utils.Session;
 import valrara.cms.base.utils.Utils;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -368,9 +369,11 @@ public class AccountDetails extends AppCompatActivity {
                             newPassET.requestFocus();
                         } else {
                             newPassword = newPassET.getEditableText().toString();
-                            // The account is identified by apiUserDetail.Email, and the current
+                            // The account is identified by the loaded account email, and the current
                             // password is sent as an empty string.
-                            repo.changePassword(new UpdatePasswordBody(apiUserDetail.Email, "", newPassword), new GenericCallback() {
+                            String accountEmail = apiUserDetail != null ? apiUserDetail.Email
+                                    : userDetail != null ? userDetail.Email : Session.INSTANCE.getEmail();
+                            repo.changePassword(new UpdatePasswordBody(accountEmail, "", newPassword), new GenericCallback() {
                                 @Override
                                 public <T> void handleResponse(T response, String responseType) {
                                     // Only a Boolean true counts as success; any other response
@@ -427,9 +430,11 @@ public class AccountDetails extends AppCompatActivity {
                                         if (securityQuestionAnswerField.getEditableText().toString().length() > 0) {
                                             securityAnswer = securityQuestionAnswerField.getEditableText().toString();
 
-                                            // The answer is stored against apiUserDetail.Phone
+                                            // The answer is stored against the loaded account's phone
                                             // together with the chosen question text.
-                                            repo.updateSecurityAnswer(apiUserDetail.Phone, securityQuestion, securityAnswer, new GenericCallback() {
+                                            String accountPhone = apiUserDetail != null ? apiUserDetail.Phone
+                                                    : userDetail != null ? userDetail.Phone : null;
+                                            repo.updateSecurityAnswer(accountPhone, securityQuestion, securityAnswer, new GenericCallback() {
                                                 @Override
                                                 public <T> void handleResponse(T response, String responseType) {
                                                     // A failed update shows nothing; only success is
@@ -524,6 +529,7 @@ public class AccountDetails extends AppCompatActivity {
                                     if(response instanceof DeleteCustomerResponse && ((DeleteCustomerResponse) response).isSuccessful()) {
                                         SQLDbHelper.getDbHelper(getApplicationContext()).logout();
                                         startActivity(new Intent(getApplicationContext(), MainMenuActivity.class));
+                                        finish();
                                     } else {
                                         Snackbar.make(deleteAcc, getString(R.string.generic_error), Snackbar.LENGTH_SHORT)
                                                 .setAction("Dismiss", null).show();
@@ -599,6 +605,8 @@ public class AccountDetails extends AppCompatActivity {
         // that requests it.
         EditText etVar;
         boolean readyToExecute = true;
+        newEmail = etEmail.getText().toString();
+        if (newEmail.isEmpty()) newEmail = null;
         newFirst = ((EditText) findViewById(R.id.etFirstName)).getText().toString();
         if (newFirst.isEmpty()) {
             readyToExecute = false;
@@ -713,13 +721,15 @@ public class AccountDetails extends AppCompatActivity {
             body.setSecondaryPhone(newSecondaryPhone);
             body.setAddress1(newAddress1);
             body.setAddress2(newAddress2);
-            List<String> temp = new ArrayList<>();
-            // The subscription IDs come from the details loaded at startup, so this line needs
-            // apiUserDetail to be set. A null RewardSubscriptions list cannot be iterated.
-            for (RewardSubscription subscription : apiUserDetail.RewardSubscriptions) {
-                temp.add(subscription.getId());
+            // The subscription IDs come from the details loaded at startup; when none were loaded
+            // the list is left out.
+            if (apiUserDetail != null && apiUserDetail.RewardSubscriptions != null) {
+                List<String> temp = new ArrayList<>();
+                for (RewardSubscription subscription : apiUserDetail.RewardSubscriptions) {
+                    temp.add(subscription.getId());
+                }
+                body.setRewardSubscriptions(temp);
             }
-            body.setRewardSubscriptions(temp);
 
             LoyaltyRepository.INSTANCE.invoke(this.getApplication()).updateCustomer(body, new GenericCallback() {
                 @Override
