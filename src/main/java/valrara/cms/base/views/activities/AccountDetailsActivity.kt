@@ -159,6 +159,7 @@ class AccountDetailsActivity : AppCompatActivity() {
             if(it) {
                 SQLDbHelper.getDbHelper(application).logout()
                 startActivity(Intent(this, MainMenuActivity::class.java))
+                finish()
             }
         }
     }
