@@ -43,6 +43,7 @@ class CharitySelection : AppCompatActivity() {
     }
 
     private fun loadCharities() {
+        setupObservers()
         viewModel.loadScreenData()
     }
 
