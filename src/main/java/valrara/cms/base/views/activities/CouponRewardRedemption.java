@@ -184,6 +184,16 @@ public class CouponRewardRedemption extends AppCompatActivity
     }
 
     @Override
+    protected void onPause()
+    {
+        super.onPause();
+
+        // onResume reloads the customer info, which posts the task again.
+        if(refreshHandler != null)
+            refreshHandler.removeCallbacks(refreshTask);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
         // Every menu item goes to the drawer toggle, so the home button opens the drawer.
@@ -251,7 +261,8 @@ public class CouponRewardRedemption extends AppCompatActivity
                             // leaving group 1 untouched. Any exception, such as removing from an
                             // empty list, is printed and the task still reschedules itself.
                             adapterList.remove(0);
-                            adapterList.add(0, db.getValidRedeemedRewards());
+                            redeemedList = db.getValidRedeemedRewards();
+                            adapterList.add(0, redeemedList);
                             expListAdapter.notifyDataSetChanged();
                         }
                         catch(Exception ex)
