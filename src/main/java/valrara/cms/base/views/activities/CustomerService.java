@@ -179,12 +179,13 @@ public class CustomerService extends AppCompatActivity {
 
     }
     /**
-     * Rebuilds the store adapter on every resume so store changes show up. This also resets the
-     * store selection to the first entry.
+     * Rebuilds the store adapter on every resume so store changes show up. The previously
+     * selected store stays selected if it is still in the list.
      */
     @Override
     protected void onResume(){
         super.onResume();
+        Object previousStore = binding.storeSelectionSpinner.getSelectedItem();
         List<String> storeNameList = viewModel.storeNameList();
         if (storeNameList.isEmpty()) {
             binding.storeSelectionSpinner.setVisibility(View.GONE);
@@ -197,6 +198,9 @@ public class CustomerService extends AppCompatActivity {
                 storeNameList);
         storeSpinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
         binding.storeSelectionSpinner.setAdapter(storeSpinnerAdapter);
+        int previousIndex = storeNameList.indexOf(previousStore);
+        if (previousIndex >= 0)
+            binding.storeSelectionSpinner.setSelection(previousIndex);
     }
 
     /**
