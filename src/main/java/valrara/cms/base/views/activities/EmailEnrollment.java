@@ -134,7 +134,7 @@ public class EmailEnrollment extends AppCompatActivity {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             finish();
-        } else if (itemId == R.id.segmentUpdateButton) {
+        } else if (itemId == R.id.segmentUpdateButton && emailListView.getAdapter() != null) {
             // Every program is sent on submit, not only changed ones. Items are read back from the
             // adapter, so toggles made in the list are included.
             emailChanges.clear();
