@@ -255,7 +255,7 @@ public class Login extends AppCompatActivity {
                     linkURL = linkURL + "/reset-password";
                     Uri linkURI;
                     if (emailAddress != null && !emailAddress.isEmpty()) {
-                        linkURI = Uri.parse(linkURL + "?address=" + emailAddress);
+                        linkURI = Uri.parse(linkURL + "?address=" + Uri.encode(emailAddress));
                     } else {
                         linkURI = Uri.parse(linkURL);
                     }
@@ -329,10 +329,10 @@ public class Login extends AppCompatActivity {
                                                                     repo.verifyForgotPassQuestion(FPemail, FPquestion, FPanswer, new GenericCallback() {
                                                                         @Override
                                                                         public <T> void handleResponse(T response, String error) {
-                                                                            // The reply is unboxed as a Boolean. Only true moves
+                                                                            // The reply is read as a Boolean. Only true moves
                                                                             // on to the new-password dialog.
                                                                             FPvalidate = (Boolean) response;
-                                                                            if (FPvalidate) {
+                                                                            if (Boolean.TRUE.equals(FPvalidate)) {
                                                                                 View forgotpass3 = getLayoutInflater()
                                                                                         .inflate(R.layout.forgotpass3, null);
                                                                                 AlertDialog.Builder forgotPassDialog3 = new AlertDialog.Builder(
@@ -443,8 +443,8 @@ public class Login extends AppCompatActivity {
                                     }
                                 }
                             });
-                    // Asks for a reset email instead. The confirmation toast is shown for any
-                    // reply, including an error.
+                    // Asks for a reset email instead. The confirmation toast is shown only when
+                    // the request went through; otherwise the error text is shown.
                     forgotPassDialog.setNegativeButton(
                             "Request Email",
                             (dialogInterface, i) -> {
@@ -455,7 +455,11 @@ public class Login extends AppCompatActivity {
                                     repo.requestPasswordReset(FPemail, new GenericCallback() {
                                         @Override
                                         public <T> void handleResponse(T response, String error) {
-                                            Toast.makeText(Login.this, "Requested submitted!\n\nPlease check your email to continue.", Toast.LENGTH_SHORT).show();
+                                            if (response != null) {
+                                                Toast.makeText(Login.this, "Requested submitted!\n\nPlease check your email to continue.", Toast.LENGTH_SHORT).show();
+                                            } else {
+                                                Toast.makeText(Login.this, error != null ? error : getString(R.string.generic_error), Toast.LENGTH_SHORT).show();
+                                            }
                                         }
                                     });
                                 } else {
@@ -654,6 +658,9 @@ public class Login extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         Active = false;
+        if (barcodeImage != null && barcodeImage.getContext() == this) {
+            barcodeImage = null;
+        }
         super.onDestroy();
     }
 
@@ -808,8 +815,10 @@ public class Login extends AppCompatActivity {
             repo.iss45GetPoints(new GenericCallback() {
                 @Override
                 public <T> void handleResponse(T response, String error) {
-                    // The reply is unboxed, so this callback needs a non-null Double.
-                    iss45Points = (Double) response;
+                    // A null reply leaves the previous points value in place.
+                    if (response != null) {
+                        iss45Points = (Double) response;
+                    }
                     if (getString(R.string.using_revised_account_screen).equals("1")) {
                         if (currentUser != null) {
                             fbAccountScreenSetup();
@@ -1432,11 +1441,11 @@ public class Login extends AppCompatActivity {
                                     repo.checkPassword(acctDetailPass, new GenericCallback() {
                                         @Override
                                         public <T> void handleResponse(T response, String error) {
-                                            // The reply is unboxed as a Boolean. True opens the
+                                            // The reply is read as a Boolean. True opens the
                                             // details screen and finishes this one; anything else
                                             // shows pass_incorrect.
                                             acctDetailAccess = (Boolean) response;
-                                            if (acctDetailAccess) {
+                                            if (Boolean.TRUE.equals(acctDetailAccess)) {
                                                 Intent intent = new Intent(getApplicationContext(), (getString(R.string.revised_account_updating).equals("1") ? AccountDetailsActivity.class : AccountDetails.class));
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
@@ -1471,6 +1480,7 @@ public class Login extends AppCompatActivity {
             // Signing out updates the layout immediately through setLoginState.
             tv.setOnClickListener(v -> {
                 db.logout();
+                customer = null;
                 setLoginState();
             });
         }
