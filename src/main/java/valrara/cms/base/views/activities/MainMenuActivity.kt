@@ -227,9 +227,12 @@ class MainMenuActivity : AppCompatActivity() {
             // In RTL, the menu's mGravity is set to END so the overflow opens on the mirrored
             // side.
             if (ViewCompat.getLayoutDirection(findViewById<View>(R.id.drawer_layout)) == View.LAYOUT_DIRECTION_RTL) {
-                val gravity: Field = menu.javaClass.getDeclaredField("mGravity")
-                gravity.isAccessible = true
-                gravity.set(menu, Gravity.END)
+                try {
+                    val gravity: Field = menu.javaClass.getDeclaredField("mGravity")
+                    gravity.isAccessible = true
+                    gravity.set(menu, Gravity.END)
+                } catch (e: Exception) {
+                }
             }
         }
         return super.onMenuOpened(featureId, menu)
@@ -1070,7 +1073,7 @@ class MainMenuActivity : AppCompatActivity() {
                 this.get(bigImageContainer)?.visibility = View.VISIBLE
                 val imageCounterView = get(imageSwitcherCounter)
                 if (imageCounterView != null && getString(R.string.usingImageSwitchCounter) == "1") {
-                    imageCounterView.visibility
+                    imageCounterView.visibility = View.GONE
                 }
 
                 if (currentPic is Drawable) {
