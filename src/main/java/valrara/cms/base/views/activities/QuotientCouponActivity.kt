@@ -221,9 +221,9 @@ class QuotientCouponActivity : AppCompatActivity() {
                         if (result.formatName == "UPC_E") {
                             val expanded = Utils.expandUPC(result.contents ?: "")
                             // Setting the text also fires the TextWatcher, which runs the search
-                            // for this text as well.
+                            // for this text.
+                            searchFromScan = true
                             binding.textUPC.editText?.setText(expanded)
-                            getAssociatedCoupons(expanded)
                         }
 
                         else {
@@ -233,8 +233,8 @@ class QuotientCouponActivity : AppCompatActivity() {
                             // matching is by substring, the shortened code still finds keys that
                             // contain it.
                             if (trimmed.isNotEmpty()) trimmed = trimmed.dropLast(1)
+                            searchFromScan = true
                             binding.textUPC.editText?.setText(trimmed ?: "")
-                            getAssociatedCoupons(trimmed ?: "")
                         }
 
                     }
@@ -274,7 +274,11 @@ class QuotientCouponActivity : AppCompatActivity() {
 
         private var upc = ""
 
+        private var searchFromScan = false
+
         private fun getAssociatedCoupons(upc: String) {
+            val fromScan = searchFromScan
+            searchFromScan = false
             val outputList = mutableListOf<CouponDisplayItem>()
             // Kept so the item-map observer can repeat this search when the map changes.
             this.upc = upc
@@ -300,8 +304,9 @@ class QuotientCouponActivity : AppCompatActivity() {
                 )
                     .setAction("Dismiss", null)
                     .show()
-                // No match puts the empty-state text back and reopens the scanner for another try.
-                launchScanner()
+                // No match puts the empty-state text back and, after a scan, reopens the scanner
+                // for another try.
+                if (fromScan) launchScanner()
             } else {
                 binding.itemFinderTV.visibility = View.GONE
                 binding.rvItems.visibility = View.VISIBLE
@@ -327,7 +332,7 @@ class QuotientCouponActivity : AppCompatActivity() {
                         listOf(coupon.coupon),
                         object : GenericCallback {
                             override fun <T : Any?> handleResponse(model: T?, error: String?) {
-                                if (model is ResponseWrapper<*>) {
+                                if ((model as? ResponseWrapper<*>)?.body is ActivateCouponResponse) {
                                     (model as? ResponseWrapper<*>)?.let {
                                         if (it.body is ActivateCouponResponse) {
                                             val failureList = (
@@ -335,8 +340,7 @@ class QuotientCouponActivity : AppCompatActivity() {
                                                     ).failure
 
                                             // The message comes from whether the response lists
-                                            // any failures. A reply that is not an
-                                            // ActivateCouponResponse shows nothing.
+                                            // any failures.
                                             val message =
                                                 if (failureList?.isNotEmpty() == true) "Unable to clip coupon!"
                                                 else "Coupon Clipped!"
@@ -354,6 +358,15 @@ class QuotientCouponActivity : AppCompatActivity() {
                                             viewModel.loadItemCouponMap()
                                         }
                                     }
+                                } else {
+                                    toggleProgress(false)
+                                    Snackbar.make(
+                                        binding.root,
+                                        "Unable to clip coupon!",
+                                        Snackbar.LENGTH_SHORT
+                                    )
+                                        .setAction("Dismiss", null)
+                                        .show()
                                 }
                             }
                         })
@@ -482,7 +495,7 @@ class QuotientCouponActivity : AppCompatActivity() {
                                                 model: T?,
                                                 error: String?
                                             ) {
-                                                if (model is ResponseWrapper<*>) {
+                                                if ((model as? ResponseWrapper<*>)?.body is ActivateCouponResponse) {
                                                     (model as? ResponseWrapper<*>)?.let {
                                                         if (it.body is ActivateCouponResponse) {
                                                             (it.body as ActivateCouponResponse).apply {
@@ -494,6 +507,8 @@ class QuotientCouponActivity : AppCompatActivity() {
                                                             }
                                                         }
                                                     }
+                                                } else {
+                                                    displayMessage(getString(R.string.clipped_coupon_failed))
                                                 }
                                             }
                                         }
@@ -537,9 +552,8 @@ class QuotientCouponActivity : AppCompatActivity() {
         private fun loadCouponList(coupons: List<QuotientCoupon>) {
             couponList.clear()
             couponList.addAll(coupons)
-            // An empty list skips loadData, so the adapter and spinner keep what they showed
-            // before.
-            if (coupons.isNotEmpty()) loadData()
+            // Every list, empty or not, rebuilds the adapter and spinner.
+            loadData()
         }
 
         private fun loadData() {
