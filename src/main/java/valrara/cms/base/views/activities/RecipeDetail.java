@@ -122,7 +122,8 @@ public class RecipeDetail extends AppCompatActivity {
 						if (i.Ingredient.toLowerCase().contains("for") && i.Ingredient.toLowerCase().contains(":")) {
 							continue;
 						}
-						iList.put(new CustomItem(TextFixer.fixText(i.Amount + " " + i.Ingredient).toString(), "1", getString(R.string.added_items)), 1);
+						String amountPrefix = (i.Amount != null && !i.Amount.equals("")) ? i.Amount + " " : "";
+						iList.put(new CustomItem(TextFixer.fixText(amountPrefix + i.Ingredient).toString(), "1", getString(R.string.added_items)), 1);
 					}
 					// The call is skipped when every line was a section heading.
 					if (iList.size() > 0) {
@@ -135,7 +136,8 @@ public class RecipeDetail extends AppCompatActivity {
 						}
 						// The new item is read back by its generated id before being added to the
 						// list.
-						long iID = db.addCustomItem(new CustomItem(i.Amount + " " + i.Ingredient, "1", getString(R.string.added_items)));
+						String amountPrefix = (i.Amount != null && !i.Amount.equals("")) ? i.Amount + " " : "";
+						long iID = db.addCustomItem(new CustomItem(amountPrefix + i.Ingredient, "1", getString(R.string.added_items)));
 						db.addToList(db.getCustomItem(iID + ""));
 						recipesAdded++;
 					}
@@ -275,6 +277,14 @@ public class RecipeDetail extends AppCompatActivity {
 				}
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (recipeTask != null) {
+			recipeTask.cancel(true);
+		}
+		super.onDestroy();
 	}
 
 	@Override
