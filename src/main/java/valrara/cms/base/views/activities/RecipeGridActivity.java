@@ -46,6 +46,7 @@ public class RecipeGridActivity extends AppCompatActivity implements SearchView.
 	private boolean loading = false;
 	private boolean lastPageEmpty = false;
 	private String loadedFilters;
+	private RecipeWebService currentTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,8 @@ public class RecipeGridActivity extends AppCompatActivity implements SearchView.
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// The next page is asked for once the last cell shows, one request at a time.
 				if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= 10 && !loading && !lastPageEmpty) {
-					new RecipeWebService().execute();
+					currentTask = new RecipeWebService();
+					currentTask.execute();
 				}
 			}
 
@@ -154,7 +156,11 @@ public class RecipeGridActivity extends AppCompatActivity implements SearchView.
 		binding.recipeGridView.setVisibility(View.GONE);
 		binding.emptyRecipeView.setVisibility(View.GONE);
 		binding.noSearchResults.setVisibility(View.GONE);
-		new RecipeWebService().execute();
+		if (currentTask != null) {
+			currentTask.cancel(false);
+		}
+		currentTask = new RecipeWebService();
+		currentTask.execute();
 		return true;
 	}
 
