@@ -407,7 +407,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                             }
 
                             ImageView image = detailList.findViewById(R.id.featuredRecipeImage);
-                            if(featuredRecipeSTC.image != null) {
+                            if(featuredRecipeSTC.image_featured != null) {
                                 Picasso.get().load(ServiceGenerator.redirect(getString(R.string.shoptocook_image_url) + featuredRecipeSTC.image_featured)).placeholder(getApplicationContext().getResources().getDrawable(R.drawable.storesicon))
                                         .error(getApplicationContext().getResources().getDrawable(R.drawable.storesicon)).fit().into(image);
                             }
@@ -713,6 +713,9 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
     @Override
     protected void onDestroy() {
         Active = false;
+        if (h != null) {
+            h.removeCallbacks(r);
+        }
         super.onDestroy();
     }
 
