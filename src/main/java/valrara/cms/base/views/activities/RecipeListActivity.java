@@ -60,6 +60,8 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
     private RecipeCategory currentCat;
     private String ShopToCookRecipes = "0";
     private String loadedFilters;
+    private boolean isLoading = false;
+    private RecipeWebService currentTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,8 +134,9 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
                 if (lastInScreen >= totalItemCount) {
                     // A list shorter than 10 rows is treated as complete, so reaching its end
                     // requests nothing more.
-                    if (totalItemCount >= 10) {
-                        new RecipeWebService().execute();
+                    if (totalItemCount >= 10 && !isLoading) {
+                        currentTask = new RecipeWebService();
+                        currentTask.execute();
                     }
                 }
             }
@@ -241,7 +244,11 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
         STC_start_index = 0;
         STC_end_index = 10;
         recipeAdapter = null;
-        new RecipeWebService().execute();
+        if (currentTask != null) {
+            currentTask.cancel(false);
+        }
+        currentTask = new RecipeWebService();
+        currentTask.execute();
         return true;
     }
 
@@ -280,6 +287,7 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
         @Override
         protected void onPreExecute() {
             loadedFilters = String.valueOf(filterHash);
+            isLoading = true;
             // Only the first page hides the list, shows the spinner and starts a new list; later
             // pages load while the list stays visible.
             if (ShopToCookRecipes.equals("1")) {
@@ -329,7 +337,7 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
                 } else {
                     List<Recipe> recipeListTemp = WebService.fetchRecipesWebService("" + pageNumber, searchTerm, filterHash, getResources().getString(R.string.app_id));
                     if (!recipeListTemp.isEmpty()) {
-                        recipeList.addAll(recipeListTemp);
+                        recipesToAdd.addAll(recipeListTemp);
                     }
                 }
                 pageNumber++;
@@ -339,6 +347,7 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
 
         @Override
         protected void onPostExecute(Void result) {
+            isLoading = false;
             if (getResources().getString(R.string.using_shoptocook_recipes).equals("1")) {
                 if (STC_start_index == 0) {
                     findViewById(R.id.recipeProgressBar).setVisibility(View.GONE);
@@ -363,6 +372,10 @@ public class RecipeListActivity extends AppCompatActivity implements SearchView.
                 STC_end_index += 11;
             } else {
                 findViewById(R.id.recipeProgressBar).setVisibility(View.GONE);
+                if (!recipesToAdd.isEmpty()) {
+                    recipeList.addAll(recipesToAdd);
+                    recipesToAdd.clear();
+                }
                 // The adapter is built once, around the first non-empty list; later pages only
                 // need a refresh.
                 if (recipeAdapter == null && !recipeList.isEmpty()) {
