@@ -191,6 +191,7 @@ class RewardsActivity : AppCompatActivity() {
         private lateinit var binding: AvailableTabLayoutBinding
         val viewModel by activityViewModels<RewardsViewModel>()
         private var alert: AlertDialog? = null
+        private var mediator: TabLayoutMediator? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             binding = AvailableTabLayoutBinding.inflate(layoutInflater, container, false)
@@ -255,10 +256,11 @@ class RewardsActivity : AppCompatActivity() {
                                 })
                             }
                         }
+                        mediator?.detach()
                         viewPager.adapter = InnerRewardsViewPagerAdapter(requireActivity(), viewModel.isGrocery, response, listener)
                         // Titles follow the flag. With "1", index 0 is level and all later pages
                         // are instant. Otherwise the order is progress, level, then instant.
-                        TabLayoutMediator(tabLayout, viewPager) { tab, i ->
+                        mediator = TabLayoutMediator(tabLayout, viewPager) { tab, i ->
                             tab.text = if (getString(R.string.afs_rewards_no_points_no_credit) == "1") {
                                 when (i) {
                                     0 -> getString(R.string.level_tab_name)
@@ -271,7 +273,18 @@ class RewardsActivity : AppCompatActivity() {
                                     else -> getString(R.string.instant_tab_name)
                                 }
                             }
-                        }.attach()
+                        }
+                        mediator?.attach()
+                        if (getString(R.string.custom_font) != "None") {
+                            for (i in 0 until tabLayout.tabCount) {
+                                val tab = tabLayout.getTabAt(i)
+                                if (tab != null) {
+                                    // the tab title is the second child of the tab view
+                                    val tabViewChild = (tab.view as ViewGroup).getChildAt(1) as TextView
+                                    tabViewChild.typeface = Typeface.createFromAsset(resources.assets, getString(R.string.custom_font))
+                                }
+                            }
+                        }
                     }
                 }
             }
