@@ -47,10 +47,10 @@ import java.util.List;
 public class SSOShoppingListLanding extends AppCompatActivity implements RecyclerViewItemClickListener {
     private RecyclerView mRecyclerView;
     /**
-     * These three fields are static, so all instances of this activity share them. Each onCreate
-     * resets shoppingList.
+     * shoppingList and newList are static, so all instances of this activity share them. Each
+     * onCreate resets shoppingList.
      */
-    private static SSOListLandingAdapter mAdapter;
+    private SSOListLandingAdapter mAdapter;
     private static List<ValraRaAPIShoppingList> shoppingList;
     private static ValraRaAPIShoppingList newList;
     private ProgressBar progressBar;
