@@ -115,8 +115,8 @@ public class SegmentSelection extends AppCompatActivity {
             // Cleared first so repeated taps don't send duplicates. Every row the adapter shows is
             // sent, not only changed ones.
             segmentChanges.clear();
-            // Bounded by segmentList because the adapter was built from it, so both counts match.
-            for (int i = 0; i < segmentList.size(); i++) {
+            // Bounded by the adapter's own count, since the list view may not have an adapter yet.
+            for (int i = 0; segmentListView.getAdapter() != null && i < segmentListView.getAdapter().getCount(); i++) {
                 Segment item2 = (Segment) segmentListView.getAdapter().getItem(i);
                 segmentChanges.add(item2);
             }
