@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class EcomValraRaAd implements Parcelable {
     public String Description;
     /**
-     * "MM/dd/yyyy HH:mm:ss a", US locale.
+     * "MM/dd/yyyy hh:mm:ss a", US locale.
      */
     public String ToDate;
     public JSONObject Image;

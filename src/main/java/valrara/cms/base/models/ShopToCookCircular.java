@@ -9,7 +9,7 @@ import java.util.List;
 public class ShopToCookCircular {
     public String circular_id;
     /**
-     * "MM/dd/yyyy HH:mm a", US locale.
+     * "MM/dd/yyyy hh:mm a", US locale.
      */
     public String active_date;
     public String group_title;

@@ -68,7 +68,7 @@ public class EcomMultipleFlyerSelection extends AppCompatActivity {
                     Collections.sort((List<EcomValraRaAd>)theList, (ad1, ad2) -> {
                         // ToDate must match this US-locale pattern. A parse failure is only logged
                         // and leaves that date unset.
-                        DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US);
+                        DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                         Date thisAdToDate = null;
                         Date nextAdToDate = null;
                         try {

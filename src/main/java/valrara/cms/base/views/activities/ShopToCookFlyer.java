@@ -67,6 +67,7 @@ public class ShopToCookFlyer extends AppCompatActivity {
     private NavigationDrawer NavDrawer;
     private String circularID = "";
     private Boolean singleCircularFlag = false;
+    private Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +202,9 @@ public class ShopToCookFlyer extends AppCompatActivity {
                 getSupportActionBar().setTitle(getResources().getString(R.string.weekly_ad_title));
                 pageListing.clear();
                 groupListing.clear();
+                circularID = "";
+                singleCircularFlag = false;
+                currentPage = 0;
                 currentHomeStoreID = HomeStore.getHomeStoreID(getApplicationContext());
                 new ShopToCookFetchAd().execute();
             }
@@ -377,7 +381,7 @@ public class ShopToCookFlyer extends AppCompatActivity {
         // base URL. Spaces are escaped as %20 before loading.
         if(!imageURL.contains("http")) imageURL = getResources().getString(R.string.shoptocook_flyer_image_url) + imageURL;
 
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 //Set it in the ImageView
@@ -446,10 +450,10 @@ public class ShopToCookFlyer extends AppCompatActivity {
             circularList = WebService.fetchShopToCookCircular(getApplicationContext());
 
             // With future ads hidden, circulars whose active_date is after now are dropped. Dates
-            // that fail "MM/dd/yyyy HH:mm a" leave the circular in the list.
+            // that fail "MM/dd/yyyy hh:mm a" leave the circular in the list.
             if(getString(R.string.shoptocook_show_future_ads).equals("0")){
                 Date c = Calendar.getInstance(Locale.US).getTime();
-                DateFormat fmt = new SimpleDateFormat("MM/dd/yyyy HH:mm a",Locale.US);
+                DateFormat fmt = new SimpleDateFormat("MM/dd/yyyy hh:mm a",Locale.US);
                 for(Iterator<ShopToCookCircular> circularIterator = circularList.iterator(); circularIterator.hasNext(); ){
                     ShopToCookCircular item = circularIterator.next();
                     try{
@@ -573,7 +577,7 @@ public class ShopToCookFlyer extends AppCompatActivity {
                                         }
                                     }
                                     removedItem = true;
-                                    continue;
+                                    break;
                                 }
 
                                 // Page order follows group_pages. Group pages absent from the
