@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -194,7 +195,9 @@ public class ShoppingListDetail extends AppCompatActivity{
                     tempQuantity = "1";
                 }
                 description = findViewById(R.id.nameEditText);
-                CustomItem customItem = new CustomItem(description.getEditableText().toString(), tempQuantity, catSpinner.getSelectedItem().toString());
+                Object selectedCategory = catSpinner.getSelectedItem();
+                CustomItem customItem = new CustomItem(description.getEditableText().toString(), tempQuantity,
+                        selectedCategory != null ? selectedCategory.toString() : currentItem.getCategory());
                 customItem.setItemID("" + db.addCustomItem(customItem));
                 db.addToList(customItem);
                 db.deleteFromList(currentItem);
@@ -206,6 +209,7 @@ public class ShoppingListDetail extends AppCompatActivity{
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Changes could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 
