@@ -235,7 +235,8 @@ class StoreDetailActivity : AppCompatActivity()
                     {
                         viewModel.storeRepo.updateHomeStore(object : GenericCallback {
                             override fun <T> handleResponse(model: T?, error: String?) {
-                                Snackbar.make(binding.root, getString(R.string.store_updated), Snackbar.LENGTH_SHORT)
+                                val message = if (model == true) getString(R.string.store_updated) else getString(R.string.generic_error)
+                                Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
                                     .setAction(getString(R.string.dismiss), null).show()
                             }
                         })
