@@ -229,6 +229,9 @@ public class StoreLocator extends AppCompatActivity implements OnMapReadyCallbac
                     if (loc == null | !viewModel.isOnline()) {
                         Toast.makeText(StoreLocator.this, "Enable GPS to use this button!", Toast.LENGTH_SHORT).show();
                     } else {
+                        LatLng coords = new LatLng(loc.getLatitude(), loc.getLongitude());
+                        viewModel.setMyCords(coords);
+                        viewModel.setDistances(coords);
                         populateAdapter();
                     }
                 }
