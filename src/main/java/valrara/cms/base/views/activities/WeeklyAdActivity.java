@@ -217,8 +217,8 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 	}
 
 	/**
-	 * Updates the store line from the saved home store and caches it in homeStore. A reload is
-	 * started here only when a store was already cached and the saved store ID differs.
+	 * Updates the store line from the saved home store and caches it in homeStore. When a store
+	 * was already cached and the saved store ID differs, detailFlag is cleared so onResume reloads.
 	 */
 	public void adjustStoreInfo(View theView) {
 		Stores currentHomeStore = HomeStore.getHomeStore(getApplicationContext(), db);
@@ -228,7 +228,7 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 		if (homeStore != null) {
 			if (currentHomeStore != null) {
 				if (!(homeStore.getStoreID().equals(currentHomeStore.getStoreID()))) {
-					new WeeklyAdWebService().execute();
+					detailFlag = false;
 				}
 			}
 		}
@@ -271,7 +271,7 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 	}
 
 	/**
-	 * Fetching and grouping run off the main thread. The adapter is attached only in
+	 * Fetching runs off the main thread. Grouping, building the adapter and attaching it run in
 	 * onPostExecute.
 	 */
 	private class WeeklyAdWebService extends AsyncTask<Void, Void, Void> {
@@ -290,15 +290,15 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 				// adjustStoreInfo has filled it.
 				adGroupList = WebService.fetchAdsWebService(getApplicationContext(), getResources().getString(R.string.app_id), homeStore.getStoreID(), db);
 			}
-			// headerArray is not cleared between loads. The contains() checks in buildListArrays
-			// keep each header once, as far as Header.equals matches them.
-			buildListArrays(adGroupList);
-			backupArray.addAll(headerArray);
-			listAdapter = new WeeklyAdAdapter(getApplicationContext(), headerArray, categorizedArray);
 			return null;
 		}
 		@Override
 		protected void onPostExecute(Void e) {
+			// buildListArrays starts a fresh headerArray on each load. Its contains() checks
+			// keep each header once, as far as Header.equals matches them.
+			buildListArrays(adGroupList);
+			backupArray.addAll(headerArray);
+			listAdapter = new WeeklyAdAdapter(getApplicationContext(), headerArray, categorizedArray);
 			findViewById(R.id.adLoadView).setVisibility(View.GONE);
 			if (headerArray.size() > 0) {
 				findViewById(R.id.expandListView).setVisibility(View.VISIBLE);
@@ -320,6 +320,7 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 	private void buildListArrays(List<AdGroup> adGroupList) {
 		this.adGroupList = adGroupList;
 		categorizedArray = new HashMap<>();
+		headerArray = new ArrayList<>();
 		for (AdGroup adGroup: this.adGroupList) {
 			if (adGroup.getCategory() == null) {
 				adGroup.setCategory(getResources().getString(R.string.misc));
@@ -391,29 +392,13 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 		// must match the special_offers string resource text for that header to lead.
 		Collections.sort(headerArray, new Comparator<Header>() {
 			public int compare(Header one, Header other) {
-				if (one.getTitle().equals("Special Offers")) {
-					return -1;
+				return Integer.compare(rank(one), rank(other));
+			}
+			private int rank(Header header) {
+				if (header.getTitle().equals("Special Offers")) {
+					return 0;
 				}
-				if (one.getType().equals("Special")) {
-					if (other.getType().equals("Special")) {
-						return 0;
-					} else {
-						return -1;
-					}
-				} else if (one.getTitle().equals("Category")){
-					if (other.getType().equals("Special")) {
-						return 1;
-					} else {
-						return -1;
-					}
-				} else {
-					if (other.getType().equals("Category")) {
-						return 0;
-					} else {
-						return 1;
-					}
-				}
-
+				return header.getType().equals("Special") ? 1 : 2;
 			}});
 	}
 
