@@ -212,7 +212,7 @@ public class WeeklyAdEcomDetail extends AppCompatActivity {
         }
         TextView tvPrice = findViewById(R.id.adGroupPriceInfo);
         if(tvPrice != null) {
-            if (priceDesc.isEmpty()) {
+            if (priceDesc == null || priceDesc.isEmpty()) {
                 tvPrice.setVisibility(View.GONE);
             } else {
                 tvPrice.setText(priceDesc);
@@ -258,7 +258,7 @@ public class WeeklyAdEcomDetail extends AppCompatActivity {
                         db.addToList(adSpace);
                         // The location is saved only if the lookup has already finished with a
                         // non-empty aisle.
-                        if (info != null && !info.Aisle.isEmpty()) {
+                        if (info != null && info.Aisle != null && !info.Aisle.isEmpty()) {
                             db.addItemLocation(adSpace.UPC, HomeStore.getHomeStoreID(getApplicationContext()), info);
                         }
                         // The button is disabled after a local add, so this screen cannot add the
