@@ -34,6 +34,7 @@ class WeeklyAdImageView : AppCompatActivity() {
      */
     private var pageIndex = 1
     private var homeStore: String = ""
+    private var picasso: Picasso? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,11 +105,11 @@ class WeeklyAdImageView : AppCompatActivity() {
                 }
             }
 
-            // A new instance with no memory cache, so each page is downloaded again rather than
-            // taken from memory.
-            val picasso =
-                Picasso.Builder(applicationContext).memoryCache(Cache.NONE)
-                    .build()
+            // One instance per screen with no memory cache, so each page is downloaded again
+            // rather than taken from memory.
+            val picasso = this.picasso
+                ?: Picasso.Builder(applicationContext).memoryCache(Cache.NONE)
+                    .build().also { this.picasso = it }
             picasso.load(ServiceGenerator.redirect("https://grocer.example/assets/store$homeStore-page$pageIndex-full.jpg"))
                 .into(binding.adImage)
             Utils.setCustomFontTitle(
@@ -128,6 +129,12 @@ class WeeklyAdImageView : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         navDrawer.mDrawerToggle.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        picasso?.shutdown()
+        picasso = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
