@@ -50,6 +50,8 @@ class XMLAdViewUpdated : AppCompatActivity() {
     private var gestureHelper: GestureHelper = GestureHelper()
     // view binding generated class for stc_view
     private lateinit var binding: StcViewBinding
+    // the page target most recently created by this activity
+    private var ownTarget: Target? = null
     /**
      * Initializes the activity by setting the content view and calling the UI setup and view model initializer methods.
      *
@@ -166,9 +168,9 @@ class XMLAdViewUpdated : AppCompatActivity() {
                     // check if the tapped adspaces have associations if so then add all the ecom items to the master ad space, otherwise skip it for now
                     if (selectedTappedAdSpaceArrayList.size > 1) {
                         for (i in 1 until selectedTappedAdSpaceArrayList.size) {
-                            // Items from the other matching spaces are appended to the first
-                            // space's own itemList, which is the one sent to the detail screen.
-                            masterTappedAdSpace.itemList.addAll(selectedTappedAdSpaceArrayList[i].itemList)
+                            // Items from the other matching spaces that the first space's own
+                            // itemList lacks are appended to it, which is the one sent to the detail screen.
+                            masterTappedAdSpace.itemList.addAll(selectedTappedAdSpaceArrayList[i].itemList.filterNot { it in masterTappedAdSpace.itemList })
                         }
                     }
                     // check if the retrieved master ad space has more than 2 items associated with it, if not skip it
@@ -330,6 +332,15 @@ class XMLAdViewUpdated : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ownTarget?.let {
+            Picasso.get().cancelRequest(it)
+            if (target === it) target = idleTarget
+        }
+        ownTarget = null
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // pass the configuration change on to the drawer toggle
@@ -377,6 +388,7 @@ class XMLAdViewUpdated : AppCompatActivity() {
             }
         }
 
+        ownTarget = target
         // load the image into the target
         Picasso.get().load(url)
             .placeholder(applicationContext.resources.getDrawable(R.drawable.logo))
@@ -443,5 +455,14 @@ class XMLAdViewUpdated : AppCompatActivity() {
          * held.
          */
         lateinit var target: Target
+
+        // holds no activity; stands in for a page target once its activity is destroyed
+        private val idleTarget: Target = object : Target {
+            override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {}
+
+            override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {}
+
+            override fun onPrepareLoad(placeHolderDrawable: Drawable) {}
+        }
     }
 }
