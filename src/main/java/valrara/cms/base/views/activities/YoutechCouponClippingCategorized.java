@@ -41,8 +41,8 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
 
     private SharedPreferences appSettings;
     private String zipCode;
-    private static ExpandableListView couponLV;
-    public static YoutechCouponClippingExpandableListAdapter listAdapter;
+    private ExpandableListView couponLV;
+    public YoutechCouponClippingExpandableListAdapter listAdapter;
     private SQLDbHelper db;
 
     private NavigationDrawer NavDrawer;
