@@ -107,10 +107,12 @@ class BirthdayFragment : Fragment() {
                     val dob = Calendar.getInstance()
                         dob.set(selectedYear, selectedMonth, selectedDate)
                     // Age is the year difference, less one if this year's birthday has not yet
-                    // come by day of year; for example, today as day 100 of 2024 and born day 150
-                    // of 2000 gives 24 - 1 = 23.
+                    // come by month and day; for example, today as April 9, 2024 and born May 29,
+                    // 2000 gives 24 - 1 = 23.
                     var age = getCurrentDateTime.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-                    if (getCurrentDateTime.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+                    if (getCurrentDateTime.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+                        (getCurrentDateTime.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                            getCurrentDateTime.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                         age--
                     }
                     // Below the minimum age the button goes back to its placeholder, which
