@@ -55,7 +55,7 @@ public class EditItemDialogFragment extends DialogFragment {
                 @Override
                 public <T> void handleResponse(T data, String errorMessage) {
                     listOfAllItems = (List<ValraRaAPIShoppingListDetails>) data;
-                    if (!listOfAllItems.isEmpty()) {
+                    if (listOfAllItems != null && !listOfAllItems.isEmpty()) {
                         // The last element of the response is taken as the updated item.
                         ValraRaAPIShoppingListDetails r = listOfAllItems.get(listOfAllItems.size() - 1);
 
