@@ -91,8 +91,8 @@ class EmailSelectionFragment : Fragment() {
                 // current 3 shows the terms, while accepted 3 with current 3 does not.
                 val acceptedVersion = it.customerTermsInfo?.getOrNull(0)?.acceptedVersion
 
-                // Show the terms unless the current version has already been accepted
-                if (term == null || acceptedVersion == null || acceptedVersion < term.currentVersion) {
+                // Show the bundled terms when there is no current term
+                if (term == null) {
                     // Create terms and conditions dialog
                     val webView = WebView(requireContext()).apply {
                         // With a client that returns false, links in the terms open inside this
@@ -162,6 +162,9 @@ class EmailSelectionFragment : Fragment() {
                             }
                             show()
                         }
+                    } else {
+                        binding.switchTerms.isChecked = true
+                        viewModel.hasTerms = true
                     }
                 }
             }
