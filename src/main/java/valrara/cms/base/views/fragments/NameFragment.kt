@@ -31,6 +31,7 @@ class NameFragment : Fragment() {
      */
     private val viewModel: RegistrationViewModel by navGraphViewModels(R.id.navigation)
     private lateinit var binding: FragmentNameBinding
+    private var clearingAccount: Boolean = false
 
     private val barcodeLauncher: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanContract()) { result ->
         if (result != null && result.formatName != null) {
@@ -144,7 +145,7 @@ class NameFragment : Fragment() {
             val accDetails: ValraRaAPIAccountDetails? = it
             if (accDetails != null) {
                 handleAccount(accDetails)
-            } else {
+            } else if (!clearingAccount) {
                 Snackbar.make(binding.root, getString(R.string.generic_error), Snackbar.LENGTH_SHORT)
                         .setAction(getString(R.string.dismiss), null)
                         .show()
@@ -211,7 +212,9 @@ class NameFragment : Fragment() {
                 nextScreen()
             }
             alertDialog.setNegativeButton(getString(R.string.cancel)) { _, _ ->
+                clearingAccount = true
                 viewModel.accountDetails.value = null
+                clearingAccount = false
             }
             alertDialog.create().show()
         } else {
