@@ -77,6 +77,7 @@ class SecurityQAFragment : Fragment() {
             builder.setTitle("Select Security Question")
             builder.setItems(viewModel.securityQuestions.toTypedArray()) { dialog, item ->
                 binding.btnSecurityQ.text = viewModel.securityQuestions[item]
+                binding.tvSecuritQuestion.error = null
             }
             val dialog: AlertDialog = builder.create()
             dialog.show()
