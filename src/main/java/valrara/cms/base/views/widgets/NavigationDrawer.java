@@ -262,6 +262,7 @@ public class NavigationDrawer {
                     } else if (NavigationDrawer.this.app.getString(R.string.coupon_page_navigate_to_webpage).equals("1")) {
                         if (NavigationDrawer.this.app.getString(R.string.coupon_page_url_launch_externally).equals("1")) {
                             launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(NavigationDrawer.this.app.getString(R.string.coupon_page_url)));
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Any failure to open the external page, including having no app to
                             // handle the URL, is only logged. The click then just closes the
                             // drawer.
@@ -323,6 +324,7 @@ public class NavigationDrawer {
                     } else if (NavigationDrawer.this.app.getString(R.string.coupon_page_navigate_to_webpage).equals("1")) {
                         if (NavigationDrawer.this.app.getString(R.string.coupon_page_url_launch_externally).equals("1")) {
                             launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(NavigationDrawer.this.app.getString(R.string.coupon_page_url)));
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 NavigationDrawer.this.app.startActivity(launchIntent);
                             } catch (Exception ex) {
@@ -379,6 +381,7 @@ public class NavigationDrawer {
                     NavigationDrawer.this.app.startActivity(launchIntent);
                 } else if (title.equals("Contact Us") && NavigationDrawer.this.app.getString(R.string.app_id).equals("133")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://market-two.example/contact/"));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         NavigationDrawer.this.app.startActivity(intent);
                     } catch  (Exception ex) {
@@ -411,6 +414,7 @@ public class NavigationDrawer {
                     if (app.getString(R.string.app_id).equals("33") || app.getString(R.string.app_id).equals("69")) {
 
                         launchIntent.setData(Uri.parse(app.getString(R.string.website_6)));
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         launchIntent.putExtra("URL", app.getString(R.string.website_6));
                         launchIntent.putExtra("Title", app.getString(R.string.website_6_title));
                         try {
@@ -434,6 +438,7 @@ public class NavigationDrawer {
                             app.startActivity(smIntent);
                         } else {
                             launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 NavigationDrawer.this.app.startActivity(launchIntent);
                             } catch (Exception ex) {
@@ -848,7 +853,7 @@ public class NavigationDrawer {
 
                     try {
                         url = NavigationDrawer.this.app.getResources().getString(R.string.website_4);
-                        if (!url.startsWith("https://") && !url.startsWith("http://")){
+                        if (!url.equals("0") && !url.startsWith("https://") && !url.startsWith("http://")){
                             url = "http://" + url;
                         }
                     } catch (Exception ex) {
