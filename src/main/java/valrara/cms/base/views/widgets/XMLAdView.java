@@ -66,10 +66,10 @@ public class XMLAdView extends AppCompatActivity {
     private NavigationDrawer NavDrawer;
     private List<EcomAdPage> adPages;
     /**
-     * Kept in a static field because Picasso holds targets weakly, and a target with no other
+     * Kept in a field because Picasso holds targets weakly, and a target with no other
      * reference could be collected before the bitmap arrives.
      */
-    private static Target target;
+    private Target target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,11 +133,12 @@ public class XMLAdView extends AppCompatActivity {
                         }
                         if ( ! candidatesList.isEmpty () && candidatesList.size () > 0 ) {
                             EcomAdSpace adSpace = candidatesList.get ( 0 );
+                            int ownItemCount = adSpace.itemList.size();
                             if (candidatesList.size() > 1) {
                                 for (int i = 1; i < candidatesList.size(); i++) {
                                     // The other hits' items are appended to the first hit's own
-                                    // itemList, which is the object stored in adSpaceHash, so the
-                                    // hash entry keeps the merged items after this tap.
+                                    // itemList, which is the object stored in adSpaceHash; they
+                                    // are removed again once this tap has been handled.
                                     adSpace.itemList.addAll(candidatesList.get(i).itemList);
                                 }
                             }
@@ -184,6 +185,7 @@ public class XMLAdView extends AppCompatActivity {
                                 intent.putExtra ( "adSpace", adSpace );
                                 startActivity ( intent );
                             }
+                            adSpace.itemList.subList(ownItemCount, adSpace.itemList.size()).clear();
                         }
                     }
                 }
@@ -393,8 +395,9 @@ public class XMLAdView extends AppCompatActivity {
             }
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
             URL url = new URL(currentAd.ECommXML);
-            InputStream is = url.openStream();
-            xmlTree = builder.parse(is);
+            try (InputStream is = url.openStream()) {
+                xmlTree = builder.parse(is);
+            }
             // Merges adjacent text nodes so attribute and child reads see one node per text run.
             xmlTree.getDocumentElement().normalize();
 
@@ -480,7 +483,7 @@ public class XMLAdView extends AppCompatActivity {
                             if (height <= 0 || height == 999 || width <= 0 || width == 999) { // Non-grid ad space: look for the item reaching furthest right
                                 EcomItem biggestOne = null;
                                 for (EcomItem currentItem : adSpace.itemList) {
-                                    if ((biggestOne == null) || (Integer.parseInt(biggestOne.OffsetX + biggestOne.Width) < Integer.parseInt(currentItem.OffsetX + currentItem.Width))) {
+                                    if ((biggestOne == null) || (Integer.parseInt(biggestOne.OffsetX) + Integer.parseInt(biggestOne.Width) < Integer.parseInt(currentItem.OffsetX) + Integer.parseInt(currentItem.Width))) {
                                         biggestOne = currentItem;
                                     }
                                 }
