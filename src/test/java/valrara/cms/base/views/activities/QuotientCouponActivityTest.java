@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import stubs.Data;
@@ -102,6 +104,22 @@ public class QuotientCouponActivityTest extends ScreenTest {
         View activated = page(coupons);
         waitFor(() -> count(activated, R.id.rvCoupons) == 2);
         assertTrue(rows(activated, R.id.rvCoupons, R.id.tvBrand).containsAll(List.of("Sunny Farms", "Crunchy Co")));
+    }
+
+    /** A clip that the server fails puts the coupon back in the list. */
+    @Test
+    public void aFailedClipPutsTheCouponBack() throws Exception {
+        QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
+        show(coupons, 0);
+        View available = page(coupons);
+        waitFor(() -> count(available, R.id.rvCoupons) == 3);
+        rows(available, R.id.rvCoupons, R.id.tvBrand);
+        Data.Customer shopper = server.data.customers.get(Data.FRQ);
+        shopper.activated = Collections.unmodifiableSet(new HashSet<>(shopper.activated)); // the server fails a clip
+        ((RecyclerView) available.findViewById(R.id.rvCoupons)).getChildAt(0).performClick();
+        for (int i = 0; i < 40; i++) { Thread.sleep(25); idle(); } // the coupon leaves the list and the server answers
+
+        waitFor(() -> count(available, R.id.rvCoupons) == 3);
     }
 
     /** Coupon finder: a typed UPC finds the coupon for that item, and Clip clips it. */
