@@ -123,19 +123,19 @@ public class AFSRewardDetail extends AppCompatActivity {
                         donutProgress.setVisibility(View.VISIBLE);
                         // Both counts must parse as integers here. A non-numeric value throws,
                         // because this parse is not inside the try block above.
-                        int offerDescription = Integer.parseInt(currentPromo.getTriggerQty());
+                        int triggerQty = Integer.parseInt(currentPromo.getTriggerQty());
                         int purchaseCount = Integer.parseInt(currentPromo.getPurchaseCount());
 
                         donutProgress.setVisibility(View.VISIBLE);
                         // Skipping zero avoids division by zero. The donut takes a percentage, so 3
                         // of 5 purchases gives "60".
-                        if (offerDescription > 0) {
-                            donutProgress.setDonut_progress(String.valueOf(purchaseCount * 100 / offerDescription));
+                        if (triggerQty > 0) {
+                            donutProgress.setDonut_progress(String.valueOf(purchaseCount * 100 / triggerQty));
                         }
                         // For example, 3 purchases toward 5 show "3/" before the donut text and
                         // "5" after it.
                         donutProgress.setPrefixText(purchaseCount + "/");
-                        donutProgress.setSuffixText(String.valueOf(offerDescription));
+                        donutProgress.setSuffixText(String.valueOf(triggerQty));
                     }
                 }
 

@@ -416,7 +416,7 @@ public class AFSRewards extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(ValraRaAPIAccountDetails ValraRaAPIAccountDetails) {
+                    public void onNext(ValraRaAPIAccountDetails accountDetails) {
                         wsRunning--;
                         Log.d("RewardSubscription", "Reward Finished!");
                         // The first subscription decides between grocery and fuel display by
@@ -424,7 +424,7 @@ public class AFSRewards extends AppCompatActivity {
                         // the exception is logged, and the previous isGrocery and centsPerGallon
                         // values stay in effect.
                         try {
-                            RewardSubscription accd = ValraRaAPIAccountDetails.RewardSubscriptions.get(0);
+                            RewardSubscription accd = accountDetails.RewardSubscriptions.get(0);
                             isGrocery = accd.getName()
                                     .contains("Grocery");
                             centsPerGallon = accd.getCentsPerGallon();

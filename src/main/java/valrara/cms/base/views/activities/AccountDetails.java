@@ -209,7 +209,7 @@ public class AccountDetails extends AppCompatActivity {
         if (getString(R.string.using_valrara_api).equals("1")) {
             repo.getCustomer(new GenericCallback() {
                 @Override
-                public <T> void handleResponse(T response, String responseType) {
+                public <T> void handleResponse(T response, String error) {
                     // The progress dialog is dismissed before the type check so it never stays up,
                     // whatever the response.
                     progressAlert.dismiss();
@@ -307,7 +307,7 @@ public class AccountDetails extends AppCompatActivity {
             // when account details come from repo.userDetails().
             repo.loadCharities(new GenericListCallback() {
                 @Override
-                public <T> void handleListResponse(List<T> response, String responseType) {
+                public <T> void handleListResponse(List<T> response, String error) {
                     // An empty or differently typed list leaves the charity spinner without an
                     // adapter.
                     if (response.isEmpty()) return;
@@ -375,7 +375,7 @@ public class AccountDetails extends AppCompatActivity {
                                     : userDetail != null ? userDetail.Email : Session.INSTANCE.getEmail();
                             repo.changePassword(new UpdatePasswordBody(accountEmail, "", newPassword), new GenericCallback() {
                                 @Override
-                                public <T> void handleResponse(T response, String responseType) {
+                                public <T> void handleResponse(T response, String error) {
                                     // Only a Boolean true counts as success; any other response
                                     // shows the failure toast.
                                     if (response instanceof Boolean && (Boolean) response) {
@@ -404,7 +404,7 @@ public class AccountDetails extends AppCompatActivity {
                 secButton.setOnClickListener(v -> {
                     repo.getSecurityQuestions(new GenericListCallback() {
                         @Override
-                        public <T> void handleListResponse(List<T> response, String responseType) {
+                        public <T> void handleListResponse(List<T> response, String error) {
                             // An empty list shows no dialog and gives the user no message.
                             securityQuestions = (List<String>) response; //retrieves list of security questions from API call
                             if (!securityQuestions.isEmpty()) {
@@ -436,7 +436,7 @@ public class AccountDetails extends AppCompatActivity {
                                                     : userDetail != null ? userDetail.Phone : null;
                                             repo.updateSecurityAnswer(accountPhone, securityQuestion, securityAnswer, new GenericCallback() {
                                                 @Override
-                                                public <T> void handleResponse(T response, String responseType) {
+                                                public <T> void handleResponse(T response, String error) {
                                                     // A failed update shows nothing; only success is
                                                     // reported.
                                                     if (response instanceof Boolean && (Boolean) response) {
@@ -522,7 +522,7 @@ public class AccountDetails extends AppCompatActivity {
                              LoyaltyRepository repository = LoyaltyRepository.INSTANCE.invoke(this.getApplication());
                             repository.deleteCustomer(new GenericCallback() {
                                 @Override
-                                public <T> void handleResponse(T response, String responseType) {
+                                public <T> void handleResponse(T response, String error) {
                                     // Only a DeleteCustomerResponse reporting success logs out the
                                     // local database and opens the main menu; every other response
                                     // shows a generic snackbar.
@@ -733,7 +733,7 @@ public class AccountDetails extends AppCompatActivity {
 
             LoyaltyRepository.INSTANCE.invoke(this.getApplication()).updateCustomer(body, new GenericCallback() {
                 @Override
-                public <T> void handleResponse(T response, String responseType) {
+                public <T> void handleResponse(T response, String error) {
                     progressAlert.dismiss();
                     // An empty response string is treated as failure, and any non-empty one as
                     // success.

@@ -169,7 +169,7 @@ public class RecipeDetail extends AppCompatActivity {
 		}
 
 		@Override
-		protected void onPostExecute(Void Void) {
+		protected void onPostExecute(Void result) {
 			// The dialog cannot be dismissed, so OK is the only way out and it closes the
 			// activity.
 			if(thisRecipe == null) {

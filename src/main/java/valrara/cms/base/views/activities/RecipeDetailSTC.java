@@ -132,7 +132,7 @@ public class RecipeDetailSTC extends AppCompatActivity {
 		}
 
 		@Override
-		protected void onPostExecute(Void Void) {
+		protected void onPostExecute(Void result) {
 			if (thisRecipe != null) {
 				ingredientList = thisRecipe.ingredients;
 

@@ -197,7 +197,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
 
             repo.getFeaturedRecipes(new GenericListCallback() {
                 @Override
-                public <T> void handleListResponse(List<T> response, String responseValue) {
+                public <T> void handleListResponse(List<T> response, String error) {
                     if(!response.isEmpty()) {
                         featuredRecipeList = (List<FeaturedRecipe>)response;
                     }
@@ -845,7 +845,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
         // Spaces in the image path are sent as %20, e.g. "a b.jpg" becomes "a%20b.jpg".
         repo.getRecipeImage(featuredRecipeList.get(featureRecipePosition).Image.replace(" ", "%20"), new GenericCallback() {
             @Override
-            public <T> void handleResponse(T response, String responseValue) {
+            public <T> void handleResponse(T response, String error) {
                 findViewById(R.id.featuredProgress).setVisibility(View.GONE);
                 if(response instanceof BitmapDrawable) {
                     recipeImages.setImageDrawable((BitmapDrawable) response);

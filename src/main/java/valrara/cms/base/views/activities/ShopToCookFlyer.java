@@ -124,17 +124,17 @@ public class ShopToCookFlyer extends AppCompatActivity {
         // horizontal swipe.
         image.setOnTouchListener((v, event) -> {
             if (gestureDetector.onTouchEvent(event)) {
-                for (ShopToCookItem ShopToCookItem : pageList.get(currentPage).items) {
+                for (ShopToCookItem item : pageList.get(currentPage).items) {
                     int[] location = new int[2];
                     v.getLocationOnScreen(location);
 
                     // x, y, width and height arrive as strings and must parse as integers, or
                     // parseInt throws. Example: x "100" and width "50" give a hit range of 100 to
                     // 150 bitmap pixels.
-                    int leftBound = Integer.parseInt(ShopToCookItem.x);
-                    int rightBound = Integer.parseInt(ShopToCookItem.x) + Integer.parseInt(ShopToCookItem.width);
-                    int upperBound = Integer.parseInt(ShopToCookItem.y);
-                    int lowerBound = Integer.parseInt(ShopToCookItem.y) + Integer.parseInt(ShopToCookItem.height);
+                    int leftBound = Integer.parseInt(item.x);
+                    int rightBound = Integer.parseInt(item.x) + Integer.parseInt(item.width);
+                    int upperBound = Integer.parseInt(item.y);
+                    int lowerBound = Integer.parseInt(item.y) + Integer.parseInt(item.height);
                     // Raw screen coordinates minus the view's on-screen origin give view-local
                     // coordinates, the same space isBetweenX/isBetweenY map the bounds into.
                     float newX = event.getRawX() - location[0];
@@ -145,9 +145,9 @@ public class ShopToCookFlyer extends AppCompatActivity {
                         Intent amtDetailActivityIntent = new Intent(getApplicationContext(), WeeklyAdSTCDetail.class);
                         // The current circular's dates are attached to the item before it is
                         // passed to the detail screen.
-                        ShopToCookItem.fromDate = fromDate;
-                        ShopToCookItem.toDate = toDate;
-                        amtDetailActivityIntent.putExtra("stcItem",ShopToCookItem);
+                        item.fromDate = fromDate;
+                        item.toDate = toDate;
+                        amtDetailActivityIntent.putExtra("stcItem",item);
                         amtDetailActivityIntent.putExtra("source", "ad");
                         startActivity(amtDetailActivityIntent);
                     }

@@ -293,7 +293,7 @@ public class WeeklyAdActivity extends AppCompatActivity implements SearchView.On
 			return null;
 		}
 		@Override
-		protected void onPostExecute(Void e) {
+		protected void onPostExecute(Void result) {
 			// buildListArrays starts a fresh headerArray on each load. Its contains() checks
 			// keep each header once, as far as Header.equals matches them.
 			buildListArrays(adGroupList);

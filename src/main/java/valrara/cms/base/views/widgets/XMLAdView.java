@@ -588,7 +588,7 @@ public class XMLAdView extends AppCompatActivity {
         return x <= upper && x >= lower;
     }
 
-    protected boolean isBetweenY(float x, float lower, float upper) {
-        return x <= upper && x >= lower;
+    protected boolean isBetweenY(float y, float lower, float upper) {
+        return y <= upper && y >= lower;
     }
 }
