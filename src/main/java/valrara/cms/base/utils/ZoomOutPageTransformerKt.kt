@@ -1,1 +1,0 @@
-package valrara.cms.base.utils
