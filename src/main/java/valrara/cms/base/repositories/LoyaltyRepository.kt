@@ -1,6 +1,7 @@
 package valrara.cms.base.repositories
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.BitmapDrawable
 
@@ -71,7 +72,7 @@ object LoyaltyRepository {
         LoyaltyRepository.app = app
 
         webService = ServiceGenerator.createService(LoyaltyWebService::class.java)
-        sharedPrefs = app.getSharedPreferences("ConnectPreferences", 0)
+        sharedPrefs = app.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE)
 
         return this
     }

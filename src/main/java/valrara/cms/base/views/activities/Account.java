@@ -134,7 +134,7 @@ public class Account extends AppCompatActivity {
 
 		}
 
-		appSettings = getSharedPreferences("ConnectPreferences", 0);
+		appSettings = getSharedPreferences("ConnectPreferences", MODE_PRIVATE);
 
 		repo = LoyaltyRepository.INSTANCE.invoke(getApplication());
 

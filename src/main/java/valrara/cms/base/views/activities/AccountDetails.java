@@ -108,7 +108,7 @@ public class AccountDetails extends AppCompatActivity {
         //Load Settings
         db = SQLDbHelper.getDbHelper(AccountDetails.this);
         // settings is static, so every new instance of this screen reassigns it.
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         //Initialize Variables
         etEmail = findViewById(R.id.etEmail);

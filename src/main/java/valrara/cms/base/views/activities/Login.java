@@ -102,7 +102,7 @@ public class Login extends AppCompatActivity {
         }
         Active = true;
 
-        appSettings = getSharedPreferences(PREFS_NAME, 0);
+        appSettings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         cm = (ConnectivityManager) getApplicationContext().getSystemService(
                 Context.CONNECTIVITY_SERVICE);

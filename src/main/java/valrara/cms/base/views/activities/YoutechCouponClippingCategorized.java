@@ -60,7 +60,7 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtech_coupon_clipping_categorized);
         background = (RelativeLayout) findViewById(R.id.coupon_clipping);
-        appSettings = getSharedPreferences(PREFS_NAME, 0);
+        appSettings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         NavDrawer = new NavigationDrawer(getApplication(), this, findViewById(R.id.drawer_layout));
 
         couponLV = (ExpandableListView) findViewById(R.id.couponList);
