@@ -72,10 +72,10 @@ public class NavDrawerListAdapter extends BaseAdapter {
             }
         }
 
-        ImageView imgIcon = (ImageView) convertView.findViewById(R.id.navigationIcon);
+        ImageView imgIcon = convertView.findViewById(R.id.navigationIcon);
 
         if(context.getResources().getString(R.string.nav_drawer_style).equals("Text")) {
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.navigationText);
+            TextView txtTitle = convertView.findViewById(R.id.navigationText);
             txtTitle.setText(navDrawerItems.get(position).getTitle());
 
             if (navFont != null) {
@@ -100,7 +100,7 @@ public class NavDrawerListAdapter extends BaseAdapter {
             }
         }else{
 
-            ImageView txtImg = (ImageView) convertView.findViewById(R.id.textImgView);
+            ImageView txtImg = convertView.findViewById(R.id.textImgView);
 
             if(navDrawerItems.get(position).getIcon() == -1){
                 txtImg.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class RecipeCategoryAdapter extends BaseAdapter {
 			properTitle += title.charAt(i);
 		}
 		
-		TextView recipeCatText = (TextView) view.findViewById(R.id.recipeCatText);
+		TextView recipeCatText = view.findViewById(R.id.recipeCatText);
 
 		// With the flag "1" the title is shown as is. Otherwise it gets the recipe_browse prefix,
 		// or recipe_browse_by for any category whose ID is not "0".

@@ -57,7 +57,7 @@ public class RecipeCategoryListAdapter extends BaseAdapter {
 
 		}
 
-		TextView recipeCatText = (TextView) rowView.findViewById(R.id.recipeCatText);
+		TextView recipeCatText = rowView.findViewById(R.id.recipeCatText);
 
 		// Text is set on every bind, so a recycled row always shows its own value.
 		recipeCatText.setText(TextFixer.fixText(getItem(position)));

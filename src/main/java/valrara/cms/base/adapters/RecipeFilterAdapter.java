@@ -69,7 +69,7 @@ public class RecipeFilterAdapter extends BaseAdapter
 			view = inflater.inflate(R.layout.recipe_major_cat_row, parent, false);
 		}
 
-		TextView majorCat = (TextView) view.findViewById(R.id.majorCat);
+		TextView majorCat = view.findViewById(R.id.majorCat);
 		
 		String description = recipeCategory.Description;
 
@@ -81,7 +81,7 @@ public class RecipeFilterAdapter extends BaseAdapter
 		
 		if(minorList != null)
 		{
-			TextView minorCatText = (TextView) view.findViewById(R.id.minorCat);
+			TextView minorCatText = view.findViewById(R.id.minorCat);
 			
 			StringBuilder builder = new StringBuilder();
 			int num = 0;
@@ -100,7 +100,7 @@ public class RecipeFilterAdapter extends BaseAdapter
 		}
 		else
 		{
-			TextView minorCatText = (TextView) view.findViewById(R.id.minorCat);
+			TextView minorCatText = view.findViewById(R.id.minorCat);
 			minorCatText.setText("");
 		}
 

@@ -66,10 +66,10 @@ public class RecipeIngredientAdapter extends BaseAdapter
 			view = inflater.inflate(R.layout.recipe_ingredient_list_item, parent, false);
 		}
 
-		TextView ingText = (TextView) view.findViewById(R.id.recipeCatText);
+		TextView ingText = view.findViewById(R.id.recipeCatText);
 		ingText.setText(ingList.get(pos).Ingredient);
 
-		View addToListButton = (View) view.findViewById(R.id.indAddToList);
+		View addToListButton = view.findViewById(R.id.indAddToList);
 
 		// A new listener is set on every bind. The final pos it captures makes a click act on the
 		// row's current position.

@@ -125,7 +125,7 @@ public class Utils {
 			LayoutInflater inflater = activity.getLayoutInflater();
 			View customView = inflater.inflate(R.layout.action_bar_custom_font, null);
 
-			TextView textviewTitle = (TextView) customView.findViewById(R.id.customTitle);
+			TextView textviewTitle = customView.findViewById(R.id.customTitle);
 			textviewTitle.setText(title);
 			textviewTitle.setTextColor(context.getResources().getColor(R.color.header_color));
 			// Only app_id "129" centres the title. Every other app keeps the layout's gravity.
@@ -229,12 +229,12 @@ public class Utils {
 					LayoutInflater inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View listsView = inflater.inflate(R.layout.sso_shopping_list_external_insert, null);
 
-					ListView lists = (ListView) listsView.findViewById(R.id.ssoShoppingListList);
+					ListView lists = listsView.findViewById(R.id.ssoShoppingListList);
 					SSOExternalInsertAdapter listContainer = new SSOExternalInsertAdapter(activity.getApplicationContext(), shoppingLists);
 					lists.setAdapter(listContainer);
 
-					final EditText newList = (EditText) listsView.findViewById(R.id.ssoShoppingListNewListET);
-					ImageButton addNewListButton = (ImageButton) listsView.findViewById(R.id.ssoShoppingListAddNewListButton);
+					final EditText newList = listsView.findViewById(R.id.ssoShoppingListNewListET);
+					ImageButton addNewListButton = listsView.findViewById(R.id.ssoShoppingListAddNewListButton);
 
 					alert.setView(listsView);
 					final Dialog dialog = alert.create();

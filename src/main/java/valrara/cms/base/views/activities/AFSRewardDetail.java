@@ -52,7 +52,7 @@ public class AFSRewardDetail extends AppCompatActivity {
             Utils.setCustomFontTitle(getApplicationContext(), this, "Receipt");
 
             // Set the Receipt Text.
-            CustomFontTextView receiptTextView = (CustomFontTextView) findViewById(R.id.receiptDisplayTV);
+            CustomFontTextView receiptTextView = findViewById(R.id.receiptDisplayTV);
             if (receiptTextView != null) {
 
                 // Hide Promotion view Layout
@@ -71,7 +71,7 @@ public class AFSRewardDetail extends AppCompatActivity {
             Utils.setCustomFontTitle(getApplicationContext(), this, "Rewards Deal");
 
             // Get the Promotion View Layout and set it to visible.
-            RelativeLayout promotionLayout = (RelativeLayout) findViewById(R.id.promotionViewLayout);
+            RelativeLayout promotionLayout = findViewById(R.id.promotionViewLayout);
             if (promotionLayout != null) {
 
                 // Show Promotion View layout.
@@ -81,8 +81,8 @@ public class AFSRewardDetail extends AppCompatActivity {
                 AccelitecPromotions currentPromo = (AccelitecPromotions) thisObject;
 
                 // Get the DonutProgress and Image View Layouts.
-                AFSProgressDonut donutProgress = (AFSProgressDonut) findViewById(R.id.promotionProgressDonut);
-                ImageView promotionLogo = (ImageView) findViewById(R.id.promotionLogo);
+                AFSProgressDonut donutProgress = findViewById(R.id.promotionProgressDonut);
+                ImageView promotionLogo = findViewById(R.id.promotionLogo);
 
                 // If color filter is set to 1, then tint logo with afs_reward.
                 String colorFilter = getString(R.string.afs_reward_tint);
@@ -140,7 +140,7 @@ public class AFSRewardDetail extends AppCompatActivity {
                 }
 
                 // ImagePath field set?
-                ImageView promoImage = (ImageView) findViewById(R.id.promotionImage);
+                ImageView promoImage = findViewById(R.id.promotionImage);
                 if (promoImage != null) {
                     // Yeah, so setup Picasso to load it...
                     if (currentPromo.ImagePath != null) {
@@ -160,7 +160,7 @@ public class AFSRewardDetail extends AppCompatActivity {
                 }
 
                 // Set the pointsRemaining TextView.
-                CustomFontTextView pointsRemaining = (CustomFontTextView) findViewById(R.id.pointsRemainingTV);
+                CustomFontTextView pointsRemaining = findViewById(R.id.pointsRemainingTV);
                 if (pointsRemaining != null) {
                     // If we don't have a TriggerMsg from server, then calculate...
                     String remainingText;
@@ -186,25 +186,25 @@ public class AFSRewardDetail extends AppCompatActivity {
                 }
 
                 // Set the title of the promotion.
-                CustomFontTextView titleTextView = (CustomFontTextView) findViewById(R.id.titleTV);
+                CustomFontTextView titleTextView = findViewById(R.id.titleTV);
                 if (titleTextView != null) {
                     titleTextView.setText(currentPromo.Description);
                 }
 
                 // Set the restrictions of the promotion.
-                CustomFontTextView restrictionsTextView = (CustomFontTextView) findViewById(R.id.limitTV);
+                CustomFontTextView restrictionsTextView = findViewById(R.id.limitTV);
                 if (restrictionsTextView != null) {
                     restrictionsTextView.setText(currentPromo.Restrictions);
                 }
 
                 // Set the long description of the promotion.
-                CustomFontTextView longDescriptionTextView = (CustomFontTextView) findViewById(R.id.longDescriptionTV);
+                CustomFontTextView longDescriptionTextView = findViewById(R.id.longDescriptionTV);
                 if (longDescriptionTextView != null) {
                     longDescriptionTextView.setText(currentPromo.OfferDescription);
                 }
 
                 // Setup the expiration date of the promotion.
-                CustomFontTextView expirationTextView = (CustomFontTextView) findViewById(R.id.expirationTV);
+                CustomFontTextView expirationTextView = findViewById(R.id.expirationTV);
                 if (expirationTextView != null) {
 
                     // Take the date string from server and convert it to human readable string.

@@ -116,13 +116,13 @@ public class AFSRewards extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         Utils.setCustomFontTitle(getApplicationContext(), this,"Rewards");
-        statusBar = (LinearLayout) findViewById(R.id.statusBar);
-        availableCreditLayout = (LinearLayout) findViewById(R.id.availableCreditLayout);
+        statusBar = findViewById(R.id.statusBar);
+        availableCreditLayout = findViewById(R.id.availableCreditLayout);
 
         statusBar.setVisibility(View.GONE);
         availableCreditLayout.setVisibility(View.GONE);
 
-        lifetimeCreditLayout = (LinearLayout) findViewById(R.id.lifetimeCreditLayout);
+        lifetimeCreditLayout = findViewById(R.id.lifetimeCreditLayout);
 
         //MAIN TAB VIEW/////////////////////////////////////////////////////////////////////////////////////////////////
         tabHost = findViewById(android.R.id.tabhost);

@@ -61,25 +61,25 @@ public class CouponRewardDetail extends AppCompatActivity {
         thisObject = getIntent().getExtras().getParcelable("thisObject");
 
         // Set the barcodeImage
-        barcodeImage = (ImageView) findViewById(R.id.rewardBarcode);
+        barcodeImage = findViewById(R.id.rewardBarcode);
 
         // Get the layout whose background flashes
-        colorChangeLayout = (LinearLayout) findViewById(R.id.colorChangeHere);
+        colorChangeLayout = findViewById(R.id.colorChangeHere);
 
         // Set the name of the reward
-        TextView nameText = (TextView) findViewById(R.id.rewardTitle);
+        TextView nameText = findViewById(R.id.rewardTitle);
         if (nameText != null){
             nameText.setText(TextFixer.fixText(thisObject.name));
         }
 
         // Set the description of the reward
-        TextView descText = (TextView) findViewById(R.id.rewardDescription);
+        TextView descText = findViewById(R.id.rewardDescription);
         if (descText != null){
             descText.setText(TextFixer.fixText(thisObject.desc));
         }
 
         // Set the time redeemed of the reward
-        TextView timeText = (TextView) findViewById(R.id.rewardTimeStamp);
+        TextView timeText = findViewById(R.id.rewardTimeStamp);
         if (timeText != null){
 
             // A null redeem time is only skipped here. checkRewardExpiration dereferences
@@ -101,7 +101,7 @@ public class CouponRewardDetail extends AppCompatActivity {
     private void updateDetailScreen(){
 
         // Take a look at the remainingText
-        final TextView remainingV = (TextView) findViewById(R.id.rewardTimeRemaining);
+        final TextView remainingV = findViewById(R.id.rewardTimeRemaining);
         if (checkRewardExpiration()){
             expireReward(true);
         }else{

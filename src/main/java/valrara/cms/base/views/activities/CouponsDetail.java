@@ -70,7 +70,7 @@ public class CouponsDetail extends AppCompatActivity{
                 .setText(currentCoupon.getDescription());
         ((TextView)findViewById(R.id.couponPriceInfo)).setText(currentCoupon.getPriceDesc());
 
-        couponImage = (ImageView) findViewById(R.id.couponImage);
+        couponImage = findViewById(R.id.couponImage);
 
         // Coupons with no image, or one marked "noImgAvailable", skip loading, so the view keeps
         // whatever the layout sets.
@@ -132,7 +132,7 @@ public class CouponsDetail extends AppCompatActivity{
 
             DateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
 
-        TextView validDates = (TextView) findViewById(R.id.couponValidDates);
+        TextView validDates = findViewById(R.id.couponValidDates);
 
         // If either date fails to parse, the whole line is hidden, never a half range.
         try {

@@ -65,7 +65,7 @@ public class EmailEnrollment extends AppCompatActivity {
         emailChanges = new ArrayList<>();
 
         //Control list where email programs will be shown
-        emailListView = (ListView)findViewById(R.id.emailList);
+        emailListView = findViewById(R.id.emailList);
         // A null frequent shopper number means not signed in. The dialog cannot be dismissed, and
         // its only button leaves this screen.
         if(db.getFrqShopperNum() == null)

@@ -138,7 +138,7 @@ public class Login extends AppCompatActivity {
             customFont2 = Typeface.createFromAsset(getAssets(), getString(R.string.custom_font_2));
         }
 
-        final Button login = (Button) findViewById(R.id.loginButton);
+        final Button login = findViewById(R.id.loginButton);
         login.setOnClickListener(v -> {
             // This is reset on every tap, so a failed validation does not block the next attempt.
             callService = true;
@@ -210,7 +210,7 @@ public class Login extends AppCompatActivity {
             }
         });
 
-        Button registerButton = (Button) findViewById(R.id.registerButton);
+        Button registerButton = findViewById(R.id.registerButton);
         // Registration goes to one of three screens, chosen by two flags. The legacy Register
         // screen gets its Active flag set and CLEAR_TOP.
         registerButton.setOnClickListener(v -> {
@@ -231,7 +231,7 @@ public class Login extends AppCompatActivity {
             }
         });
 
-        final Button logout = (Button) findViewById(R.id.logoutButton);
+        final Button logout = findViewById(R.id.logoutButton);
         if (logout != null) {
             logout.setOnClickListener(v -> {
                 // Clearing both fields keeps the previous credentials out of the form once the
@@ -527,7 +527,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        barcodeImage = (ImageView) findViewById(R.id.login_barcode);
+        barcodeImage = findViewById(R.id.login_barcode);
         if (barcodeImage != null) {
             barcodeImage.setOnClickListener(v -> {
                 startActivity(new Intent(getApplicationContext(), FullScreenBarcode.class));
@@ -692,7 +692,7 @@ public class Login extends AppCompatActivity {
     public void setLoginState() {
 
         // Set data and button states based on if the user is logged in or not.
-        TextView fieldExtra = (TextView) findViewById(R.id.field1ExtraText);
+        TextView fieldExtra = findViewById(R.id.field1ExtraText);
         // The extra text is only ever made visible here, and only when it has content and the flag
         // is on. It is never hidden again by this method.
         if (fieldExtra.getText().length() > 0) {
@@ -829,10 +829,10 @@ public class Login extends AppCompatActivity {
                             findViewById(R.id.loggedOutLayout).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        TextView nameText = (TextView) findViewById(R.id.nameText);
-                        TextView phoneText = (TextView) findViewById(R.id.phoneNumberText);
-                        TextView emailText = (TextView) findViewById(R.id.emailText);
-                        TextView pointsText = (TextView) findViewById(R.id.pointsText);
+                        TextView nameText = findViewById(R.id.nameText);
+                        TextView phoneText = findViewById(R.id.phoneNumberText);
+                        TextView emailText = findViewById(R.id.emailText);
+                        TextView pointsText = findViewById(R.id.pointsText);
 
                         if (currentUser != null) {
                             // Add the user details to the screen
@@ -960,10 +960,10 @@ public class Login extends AppCompatActivity {
                 findViewById(R.id.loggedOutLayout).setVisibility(View.VISIBLE);
             }
         } else {
-            TextView nameText = (TextView) findViewById(R.id.nameText);
-            TextView phoneText = (TextView) findViewById(R.id.phoneNumberText);
-            TextView emailText = (TextView) findViewById(R.id.emailText);
-            TextView pointsText = (TextView) findViewById(R.id.pointsText);
+            TextView nameText = findViewById(R.id.nameText);
+            TextView phoneText = findViewById(R.id.phoneNumberText);
+            TextView emailText = findViewById(R.id.emailText);
+            TextView pointsText = findViewById(R.id.pointsText);
 
             if (customer != null) {
                 // Add the user details to the screen
@@ -1084,7 +1084,7 @@ public class Login extends AppCompatActivity {
      * is set.
      */
     protected void fbAccountScreenSetup() {
-        TextView tv = (TextView) findViewById(R.id.greetingTextFB);
+        TextView tv = findViewById(R.id.greetingTextFB);
         if (tv != null) {
             String greeting;
             if (getString(R.string.using_revised_account_screen).equals("1")) {
@@ -1102,7 +1102,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        LinearLayout storeLayout = (LinearLayout) findViewById(R.id.fbStoreLayout);
+        LinearLayout storeLayout = findViewById(R.id.fbStoreLayout);
         if (storeLayout != null) {
             if (getString(R.string.single_store).equals("1")) {
                 storeLayout.setVisibility(View.GONE);
@@ -1124,7 +1124,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.myStoreST);
+        tv = findViewById(R.id.myStoreST);
         if (tv != null) {
             tv.setText(getString(R.string.my_store));
             if (customFont1 != null) {
@@ -1133,7 +1133,7 @@ public class Login extends AppCompatActivity {
         }
 
         Stores homeStore = HomeStore.getHomeStore(getApplicationContext(), db);
-        tv = (TextView) findViewById(R.id.accountStore);
+        tv = findViewById(R.id.accountStore);
         if (tv != null) {
             if (homeStore != null) {
                 tv.setText(homeStore.Address);
@@ -1145,7 +1145,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.accountCityStateZip);
+        tv = findViewById(R.id.accountCityStateZip);
         if (tv != null) {
             if (homeStore != null) {
                 tv.setVisibility(View.VISIBLE);
@@ -1158,7 +1158,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.accountPhone);
+        tv = findViewById(R.id.accountPhone);
         if (tv != null) {
             if (homeStore != null) {
                 tv.setVisibility(View.VISIBLE);
@@ -1173,7 +1173,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.myProfileST);
+        tv = findViewById(R.id.myProfileST);
         if (tv != null) {
             tv.setText(getString(R.string.my_profile));
             if (customFont1 != null) {
@@ -1181,7 +1181,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.accountName);
+        tv = findViewById(R.id.accountName);
         if (tv != null) {
             String firstName;
             String lastName;
@@ -1207,7 +1207,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.accountMyPhone);
+        tv = findViewById(R.id.accountMyPhone);
         if (tv != null) {
             String userPhone;
             if (getString(R.string.using_revised_account_screen).equals("1")) {
@@ -1240,7 +1240,7 @@ public class Login extends AppCompatActivity {
             // becomes 1234. A value that is not numeric throws here.
             userPoints = Double.valueOf(pointsString).intValue();
         }
-        tv = (TextView) findViewById(R.id.rewardPointText);
+        tv = findViewById(R.id.rewardPointText);
         if (tv != null) {
             // When app_id is "49", the text uses the raw iss45Points double (for example "150.0")
             // plus a level read from currentUser. Codes 1, 2, 3 and 9 map to a named level; any
@@ -1290,61 +1290,61 @@ public class Login extends AppCompatActivity {
             findViewById(R.id.rewardProgress).setVisibility(View.VISIBLE);
         }
 
-        tv = (TextView) findViewById(R.id.firstRewardValue);
+        tv = findViewById(R.id.firstRewardValue);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.secondRewardValue);
+        tv = findViewById(R.id.secondRewardValue);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.thirdRewardValue);
+        tv = findViewById(R.id.thirdRewardValue);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.fourthRewardValue);
+        tv = findViewById(R.id.fourthRewardValue);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.fifthRewardValue);
+        tv = findViewById(R.id.fifthRewardValue);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.firstRewardPoints);
+        tv = findViewById(R.id.firstRewardPoints);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.secondRewardPoints);
+        tv = findViewById(R.id.secondRewardPoints);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.thirdRewardPoints);
+        tv = findViewById(R.id.thirdRewardPoints);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.fourthRewardPoints);
+        tv = findViewById(R.id.fourthRewardPoints);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
             }
         }
-        tv = (TextView) findViewById(R.id.fifthRewardPoints);
+        tv = findViewById(R.id.fifthRewardPoints);
         if (tv != null) {
             if (customFont2 != null) {
                 tv.setTypeface(customFont2);
@@ -1355,11 +1355,11 @@ public class Login extends AppCompatActivity {
         // points fills the first and second bars, puts 50000 in the third, and leaves the fourth
         // and fifth at 0. At 500000 or more, all five bars are full. None of the bars is
         // null-checked, so a layout that reaches this method must contain all five.
-        ProgressBar firstPB = (ProgressBar) findViewById(R.id.firstRewardTierPB);
-        ProgressBar secondPB = (ProgressBar) findViewById(R.id.secondRewardTierPB);
-        ProgressBar thirdPB = (ProgressBar) findViewById(R.id.thirdRewardTierPB);
-        ProgressBar fourthPB = (ProgressBar) findViewById(R.id.fourthRewardTierPB);
-        ProgressBar fifthPB = (ProgressBar) findViewById(R.id.fifthRewardTierPB);
+        ProgressBar firstPB = findViewById(R.id.firstRewardTierPB);
+        ProgressBar secondPB = findViewById(R.id.secondRewardTierPB);
+        ProgressBar thirdPB = findViewById(R.id.thirdRewardTierPB);
+        ProgressBar fourthPB = findViewById(R.id.fourthRewardTierPB);
+        ProgressBar fifthPB = findViewById(R.id.fifthRewardTierPB);
 
         if (userPoints > 0) {
             int color = getResources().getColor(R.color.primary);
@@ -1420,7 +1420,7 @@ public class Login extends AppCompatActivity {
             fifthPB.setProgress(0);
         }
 
-        tv = (TextView) findViewById(R.id.newAccountUpdate);
+        tv = findViewById(R.id.newAccountUpdate);
         if (tv != null) {
             if (getString(R.string.using_account_details).equals("1")) {
                 tv.setVisibility(View.VISIBLE);
@@ -1472,7 +1472,7 @@ public class Login extends AppCompatActivity {
             }
         }
 
-        tv = (TextView) findViewById(R.id.fbSignOut);
+        tv = findViewById(R.id.fbSignOut);
         if (tv != null) {
             if (customFont1 != null) {
                 tv.setTypeface(customFont1);
@@ -1485,13 +1485,13 @@ public class Login extends AppCompatActivity {
             });
         }
 
-        ImageView iv = (ImageView) findViewById(R.id.fbBarcode);
+        ImageView iv = findViewById(R.id.fbBarcode);
         if (iv != null) {
             // The panel barcode is generated from the same shopper number that setLoginState uses.
             iv.setImageBitmap(BarcodeGenerator.generateBarcode(db.getFrqShopperNum()));
             iv.setVisibility(View.VISIBLE);
         }
-        tv = (TextView) findViewById(R.id.fbBarcodeText);
+        tv = findViewById(R.id.fbBarcodeText);
         if (tv != null) {
             tv.setText(getString(R.string.login_barcode_text) + " " + db.getFrqShopperNum());
             if (customFont2 != null) {

@@ -389,7 +389,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
 
                     // The featured card is filled in only when a recipe comes back. A null
                     // response hides the card.
-                    LinearLayout featuredStack = (LinearLayout) findViewById(R.id.stcFeaturedRecipe);
+                    LinearLayout featuredStack = findViewById(R.id.stcFeaturedRecipe);
 
                     if(featuredRecipeSTC != null) {
                         if (featuredStack != null) {
@@ -462,7 +462,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                     findViewById(R.id.landingProgress).setVisibility(View.GONE);
                     findViewById(R.id.recipeCategories).setVisibility(View.VISIBLE);
 
-                    ExpandableListView expandableList = (ExpandableListView)findViewById(R.id.recipeCategoryEL);
+                    ExpandableListView expandableList = findViewById(R.id.recipeCategoryEL);
                     if(expandableList != null) {
                         expandableList.setAdapter(new RecipeSTCExpListAdapter(getApplicationContext(), categoryListSTC));
 
@@ -517,7 +517,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
 
                     // Each grid image opens the category in its matching catArray slot, as a grid
                     // or a list depending on using_recipe_list_grid.
-                    ImageView beefImageView = (ImageView) findViewById(R.id.gridBeef);
+                    ImageView beefImageView = findViewById(R.id.gridBeef);
                     if(beefImageView != null) {
                         beefImageView.setOnClickListener(v -> {
                             if (getString(R.string.using_recipe_list_grid).equals("1")) {
@@ -530,7 +530,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         });
                     }
 
-                    ImageView chickenImageView = (ImageView) findViewById(R.id.gridChicken);
+                    ImageView chickenImageView = findViewById(R.id.gridChicken);
                     if (chickenImageView != null) {
                         chickenImageView.setOnClickListener(v -> {
                             if (getString(R.string.using_recipe_list_grid).equals("1")) {
@@ -545,7 +545,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         });
                     }
 
-                    ImageView porkImageView = (ImageView) findViewById(R.id.gridPork);
+                    ImageView porkImageView = findViewById(R.id.gridPork);
                     if(porkImageView != null) {
                         porkImageView.setOnClickListener(v -> {
                             if (getString(R.string.using_recipe_list_grid).equals("1")) {
@@ -560,7 +560,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         });
                     }
 
-                    ImageView seafoodImageView = (ImageView) findViewById(R.id.gridSeafood);
+                    ImageView seafoodImageView = findViewById(R.id.gridSeafood);
                     if(seafoodImageView != null) {
                         seafoodImageView.setOnClickListener(v -> {
                             if(getString(R.string.using_recipe_list_grid).equals("1")) {
@@ -573,7 +573,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         });
                     }
 
-                    ImageView vegetarianImageView = (ImageView) findViewById(R.id.gridVeggie);
+                    ImageView vegetarianImageView = findViewById(R.id.gridVeggie);
                     if(vegetarianImageView != null) {
                         vegetarianImageView.setOnClickListener(v -> {
                             if(getString(R.string.using_recipe_list_grid).equals("1")) {
@@ -586,7 +586,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         });
                     }
 
-                    ImageView dessertsImageView = (ImageView) findViewById(R.id.gridDessert);
+                    ImageView dessertsImageView = findViewById(R.id.gridDessert);
                     if(dessertsImageView != null) {
                         dessertsImageView.setOnClickListener(v -> {
                             if(getString(R.string.using_recipe_list_grid).equals("1")) {

@@ -240,7 +240,7 @@ public class SSOShoppingList extends AppCompatActivity implements RecyclerViewIt
      */
     private void checkForListItemsDisplay()
     {
-        TextView emptyMessage = (TextView) findViewById(R.id.ssoShoppingListEmpty);
+        TextView emptyMessage = findViewById(R.id.ssoShoppingListEmpty);
 
         // The empty message is shown only when the adapter exists and holds no items.
         if ((mAdapter != null) && (mAdapter.getItemCount() == 0))

@@ -145,7 +145,7 @@ public class SegmentSelection extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SegmentSelection.this);
 
                 View layout = getLayoutInflater().inflate(R.layout.simple_alertdialog_view, null);
-                TextView tv = (TextView) layout.findViewById(R.id.tvFirstBox);
+                TextView tv = layout.findViewById(R.id.tvFirstBox);
                 tv.setText(getString(R.string.no_segments_found));
 
                 builder.setView(layout);

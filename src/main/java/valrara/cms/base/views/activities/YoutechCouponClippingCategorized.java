@@ -59,11 +59,11 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youtech_coupon_clipping_categorized);
-        background = (RelativeLayout) findViewById(R.id.coupon_clipping);
+        background = findViewById(R.id.coupon_clipping);
         appSettings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         NavDrawer = new NavigationDrawer(getApplication(), this, findViewById(R.id.drawer_layout));
 
-        couponLV = (ExpandableListView) findViewById(R.id.couponList);
+        couponLV = findViewById(R.id.couponList);
         // The listener reads db, which is assigned further down in onCreate. Clicks only arrive
         // after onCreate returns, so db is set by then.
         couponLV.setOnChildClickListener((expandableListView, view, i, i1, l) -> {
@@ -92,7 +92,7 @@ public class YoutechCouponClippingCategorized extends AppCompatActivity implemen
         listAdapter = new YoutechCouponClippingExpandableListAdapter(this, new ArrayList<>(), new HashMap<>());
         couponLV.setAdapter(listAdapter);
         db = SQLDbHelper.getDbHelper(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -35,7 +35,7 @@ public class EditItemDialogFragment extends DialogFragment {
         itemList = (List<ValraRaAPIShoppingListDetails>) getArguments().getSerializable("itemList");
         View view = inflater.inflate(R.layout.sso_list_edit_item, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.ssoShoppingListEditItemName);
+        TextView textView = view.findViewById(R.id.ssoShoppingListEditItemName);
         String title = getActivity().getString(R.string.sso_shopping_list_alert_edit);
         String itemName = getArguments().getString("itemName");
         // The title and the item name are joined with a tab.
