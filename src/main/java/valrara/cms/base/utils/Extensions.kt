@@ -50,8 +50,7 @@ object Extensions {
             val json = prefs.getString("termsResponse", null)
             // Gson returns null for a null JSON string, so this is null until loadTerms has stored
             // a response.
-            val termsResponse = gson.fromJson<TermsResponse>(json, TermsResponse::class.java)
-            return termsResponse
+            return gson.fromJson<TermsResponse>(json, TermsResponse::class.java)
         }
 
     val Application.termsLink: String?
@@ -122,8 +121,7 @@ object Extensions {
         secRand.nextBytes(randomBuffer)
         // len counts random bytes, not output characters. Without padding the string has ceil(4 *
         // len / 3) characters, so 32 bytes give 43 characters from the URL-safe alphabet.
-        val base64 = Base64.encodeToString(randomBuffer, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-        return base64
+        return Base64.encodeToString(randomBuffer, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
     }
 
     // URL-safe Base64 SHA-256 digest of the verifier (PKCE S256 challenge).
@@ -132,8 +130,7 @@ object Extensions {
         // challenge to match.
         val bytes = MessageDigest.getInstance("SHA-256").digest(codeVerifier.toByteArray(StandardCharsets.UTF_8))
         val base64 = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-        val base64NoPad = base64.replace("=", "").replace("+", "-").replace("/", "_")
-        return base64NoPad
+        return base64.replace("=", "").replace("+", "-").replace("/", "_")
     }
 
     fun Context.generateJwtToken(): String {
@@ -147,14 +144,12 @@ object Extensions {
         val oneHourLatertime= oneHourMs + currentTimeMs
         val oneHourLaterDate = Date(oneHourLatertime)
         val currentDate = Date(currentTimeMs)
-        val token = JWT.create()
+        return JWT.create()
             .withIssuer(getString(R.string.oauth_client_id))
             .withSubject(getString(R.string.oauth_base_url))
             .withIssuedAt(currentDate)
             .withExpiresAt(oneHourLaterDate)
             .sign(algorithm)
-
-        return token
     }
 
     @Throws(ParseException::class)

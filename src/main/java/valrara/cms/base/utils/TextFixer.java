@@ -56,7 +56,6 @@ public class TextFixer {
             builder.append(description.charAt(i));
         }
         description = builder.toString();
-        Spanned html = Html.fromHtml(description);
-        return html;
+        return Html.fromHtml(description);
     }
 }

@@ -588,7 +588,7 @@ public class Login extends AppCompatActivity {
         dlg.setCancelable(true);
         dlg.setTitle("Enter Employee Password");
         dlg.setContentView(R.layout.employee_pass);
-        ((Button) dlg.findViewById(R.id.employeeContinueButton)).setOnClickListener(v -> {
+        dlg.findViewById(R.id.employeeContinueButton).setOnClickListener(v -> {
             String employeePass = ((EditText) dlg
                     .findViewById(R.id.employeePass))
                     .getEditableText().toString();
@@ -602,7 +602,7 @@ public class Login extends AppCompatActivity {
                         .show();
             }
         });
-        ((Button) dlg.findViewById(R.id.employeeCancelButton))
+        dlg.findViewById(R.id.employeeCancelButton)
                 .setOnClickListener(v -> dlg.dismiss());
         dlg.show();
     }
@@ -616,7 +616,7 @@ public class Login extends AppCompatActivity {
         dlg.setCancelable(false);
         dlg.setTitle(getString(R.string.enter_testing_date));
         dlg.setContentView(R.layout.employee_date);
-        ((Button) dlg.findViewById(R.id.employeeSetDateButton))
+        dlg.findViewById(R.id.employeeSetDateButton)
                 .setOnClickListener(v -> {
                     DatePicker picker = ((DatePicker) dlg
                             .findViewById(R.id.employeeDate));

@@ -289,7 +289,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
         recipeListView.setOnItemClickListener(
                 (parent, view, position, id) -> {
                     if (getResources().getString(R.string.using_shoptocook_recipes).equals("1")) {
-                        final RecipeCategory recipeCategoryAdapterItem = (RecipeCategory) recipeCategoryAdapter.getItem(position);
+                        final RecipeCategory recipeCategoryAdapterItem = recipeCategoryAdapter.getItem(position);
                         if (getString(R.string.using_recipe_list_grid).equals("1")) {
                             i = new Intent(getApplicationContext(), RecipeGridActivity.class);
                         } else {
@@ -304,7 +304,7 @@ public class RecipeLanding extends AppCompatActivity implements SearchView.OnQue
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(i);
                     } else {
-                        final RecipeCategory recipeCategoryAdapterItem = (RecipeCategory) recipeCategoryAdapter.getItem(position);
+                        final RecipeCategory recipeCategoryAdapterItem = recipeCategoryAdapter.getItem(position);
 
                         // Shows the category's values in place of the category list. filterView
                         // tells the back button and onPause to switch back.
