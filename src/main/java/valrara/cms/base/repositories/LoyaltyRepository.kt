@@ -217,7 +217,7 @@ object LoyaltyRepository {
      */
     internal suspend fun updateCustomer(body: RegistrationBody): ResponseWrapper<String> {
         return try {
-            ResponseWrapper(withContext(Dispatchers.IO) { updateCustomer_safeApiCall(body) }, null)
+            ResponseWrapper(withContext(Dispatchers.IO) { updateCustomerSafeApiCall(body) }, null)
         } catch (e: Exception) {
             ResponseWrapper(null, e.message)
         }
@@ -226,7 +226,7 @@ object LoyaltyRepository {
     fun updateCustomer(body: RegistrationBody, genericCallback: GenericCallback): Unit =
         runBlocking {
             try {
-                updateCustomer_safeRoomCall(body, genericCallback)
+                updateCustomerSafeRoomCall(body, genericCallback)
             } catch (e: Exception) {
                 throw e
             }
@@ -535,7 +535,7 @@ object LoyaltyRepository {
         }
     fun requestPasswordReset(email: String, callback: GenericCallback) {
         runBlocking {
-            requestPasswordReset_safeRoomCall(email, callback)
+            requestPasswordResetSafeRoomCall(email, callback)
         }
     }
 
@@ -1013,13 +1013,13 @@ object LoyaltyRepository {
 
     suspend fun updateCharity(charity: Charity) : ResponseWrapper<Boolean>
     {
-        return ApiHelper.safeApiCall { updateCharity_safeApiCall(charity) }
+        return ApiHelper.safeApiCall { updateCharitySafeApiCall(charity) }
     }
 
     fun updateCharity(charity: Charity, callback: GenericCallback): Unit?
     {
         // This blocks the caller the same way as loadCharities.
-        return runBlocking { updateCharity_safeRoomCall(charity, callback) }
+        return runBlocking { updateCharitySafeRoomCall(charity, callback) }
     }
 
     internal suspend fun loadEmailPrograms(): ResponseWrapper<List<EmailProgram>>
@@ -1033,7 +1033,7 @@ object LoyaltyRepository {
     }
 
     suspend fun updateEmailPrograms(newEmailPrograms : List<EmailProgram>): ResponseWrapper<JsonArray> {
-        return ApiHelper.safeApiCall { updateEmailPrograms_safeApiCall(newEmailPrograms) }
+        return ApiHelper.safeApiCall { updateEmailProgramsSafeApiCall(newEmailPrograms) }
     }
 
     fun oauthTokenExchange(authCode: String, verifier: String, callback: GenericCallback) : Job {

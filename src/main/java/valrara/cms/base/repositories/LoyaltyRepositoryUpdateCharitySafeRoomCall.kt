@@ -7,7 +7,7 @@ import valrara.cms.base.networks.callbacks.GenericCallback
  * Body of the safe room call for a charity update: reports success (no error) and the
  * error to the callback. Any exception is swallowed.
  */
-internal suspend fun LoyaltyRepository.updateCharity_safeRoomCall(charity: Charity, callback: GenericCallback) {
+internal suspend fun LoyaltyRepository.updateCharitySafeRoomCall(charity: Charity, callback: GenericCallback) {
     try {
         val wrapper = updateCharity(charity)
         // Success here means only that the wrapper has no error; the wrapper body is not checked.

@@ -7,7 +7,7 @@ import valrara.cms.base.networks.callbacks.GenericCallback
  * Body of the safe room call for a customer update: passes the response body (or an empty
  * string) and the error to the callback. Any exception is swallowed.
  */
-internal suspend fun LoyaltyRepository.updateCustomer_safeRoomCall(body: RegistrationBody, callback: GenericCallback) {
+internal suspend fun LoyaltyRepository.updateCustomerSafeRoomCall(body: RegistrationBody, callback: GenericCallback) {
     try {
         val wrapper = updateCustomer(body)
         // A null body becomes an empty string; a body that is not a String fails the cast and is

@@ -9,7 +9,7 @@ import valrara.cms.base.models.RegistrationBody
  * The app id override is used unless it is "0", in which case the default app id is sent.
  * Returns the frequent shopper number from the response, or an empty string.
  */
-internal suspend fun LoyaltyRepository.updateCustomer_safeApiCall(body: RegistrationBody): String {
+internal suspend fun LoyaltyRepository.updateCustomerSafeApiCall(body: RegistrationBody): String {
     // The shopper number is read from the local database on each call; a null frqShopperNo in the
     // response becomes an empty string.
     return webService.updateCustomer(

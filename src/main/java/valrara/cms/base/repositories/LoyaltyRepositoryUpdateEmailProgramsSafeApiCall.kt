@@ -10,7 +10,7 @@ import com.google.gson.JsonArray
  * Body of the safe API call that updates the customer's email programs.
  * The app id override is used unless it is "0", in which case the default app id is sent.
  */
-internal suspend fun LoyaltyRepository.updateEmailPrograms_safeApiCall(programs: List<EmailProgram>): JsonArray {
+internal suspend fun LoyaltyRepository.updateEmailProgramsSafeApiCall(programs: List<EmailProgram>): JsonArray {
     // The programs list, null entries included, is passed on unchanged; the shopper number is read
     // from the local database on each call.
     return webService.updateEmailPrograms(

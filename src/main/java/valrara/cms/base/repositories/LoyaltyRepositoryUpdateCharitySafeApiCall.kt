@@ -8,7 +8,7 @@ import valrara.cms.base.models.Charity
  * Body of the safe API call that updates the customer's charity.
  * The app id override is used unless it is "0", in which case the default app id is sent.
  */
-internal suspend fun LoyaltyRepository.updateCharity_safeApiCall(charity: Charity): Boolean {
+internal suspend fun LoyaltyRepository.updateCharitySafeApiCall(charity: Charity): Boolean {
     // A null charityID is sent as an empty string, so the request still goes out; the token gets a
     // "Bearer " prefix.
     return webService.updateCharity(
