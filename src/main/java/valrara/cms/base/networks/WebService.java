@@ -368,8 +368,8 @@ public class WebService {
                 get(query(STC_STORES, "appId", context.getString(R.string.app_id))), ShopToCookStore.class));
     }
 
-    public static ArrayList<Banner> callBannerWebService_2(Context context, String appId, SQLDbHelper db) {
-        return attempt("callBannerWebService_2", new ArrayList<>(), () -> list(
+    public static ArrayList<Banner> callBannerWebService(Context context, String appId, SQLDbHelper db) {
+        return attempt("callBannerWebService", new ArrayList<>(), () -> list(
                 get(query(BANNERS, "appId", appId)), Banner.class));
     }
 

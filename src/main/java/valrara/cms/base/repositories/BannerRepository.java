@@ -60,8 +60,8 @@ public class BannerRepository {
         return thisRepo;
     }
 
-    public void getBannerImages(String clientId, String apiKey, GenericListCallback callback) {
-        webService.getBannerImages(clientId, apiKey).enqueue(new Callback<List<Banner>>() {
+    public void getBannerImages(String date, String apiKey, GenericListCallback callback) {
+        webService.getBannerImages(date, apiKey).enqueue(new Callback<List<Banner>>() {
             @Override
             public void onResponse(Call<List<Banner>> call, Response<List<Banner>> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -97,7 +97,7 @@ public class BannerRepository {
                        bannerList = WebService.fetchAFSBanners(application.getApplicationContext());
 
                 } else {
-                    bannerList = WebService.callBannerWebService_2(application.getApplicationContext(), application.getString(R.string.app_id), SQLDbHelper.getDbHelper(application.getApplicationContext()));
+                    bannerList = WebService.callBannerWebService(application.getApplicationContext(), application.getString(R.string.app_id), SQLDbHelper.getDbHelper(application.getApplicationContext()));
 
                     // Sorts ascending by numeric OrderNum, so "10" comes after "9" rather than
                     // before it as in string order.
