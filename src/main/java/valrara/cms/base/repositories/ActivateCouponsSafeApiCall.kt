@@ -8,10 +8,10 @@ import valrara.cms.base.models.ActivateCouponResponse
 suspend fun activateCouponsSafeApiCall(coupons: List<String>): ActivateCouponResponse {
     val clientID = LoyaltyRepository.app.getString(R.string.valrara_api_client_id)
     val appID = LoyaltyRepository.app.getString(R.string.app_id)
-    val appID2 = LoyaltyRepository.app.getString(R.string.api_app_id_override)
+    val appIdOverride = LoyaltyRepository.app.getString(R.string.api_app_id_override)
     // "0" marks the override as unset; any other value replaces app_id for this request.
-    val appIDToUse = if (appID2 != "0")
-        appID2
+    val appIDToUse = if (appIdOverride != "0")
+        appIdOverride
     else
         appID
     val service = LoyaltyRepository.webService

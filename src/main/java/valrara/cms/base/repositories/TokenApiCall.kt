@@ -37,13 +37,13 @@ internal suspend fun LoyaltyRepository.tokenApiCall(): String {
             val salt = (Date().time / 1000).toString()
             // The HMAC covers clientId, app id and salt concatenated in that order, so the server
             // must rebuild the same string.
-            val app_secret = Utils.computeHMACSha256Hash(app.getString(R.string.valrara_api_pass), "$clientId$appToCheck$salt")
+            val signature = Utils.computeHMACSha256Hash(app.getString(R.string.valrara_api_pass), "$clientId$appToCheck$salt")
 
             response = webService.getToken(
             clientID = clientId,
             appID = appToCheck,
             timestamp = salt,
-            signature = app_secret
+            signature = signature
             )
         }catch (e:Exception){
             e.printStackTrace()

@@ -12,12 +12,12 @@ suspend fun safeCustomerRewardHistory(callback: GenericCallback) = withContext(
     // null).
     try {
         // get customer credit detail
-        val craError = LoyaltyRepository.getCustomerCreditDetail()
+        val creditResponse = LoyaltyRepository.getCustomerCreditDetail()
         // Only the bodies are used; the error parts of both responses are ignored.
-        val credit = craError.body
+        val credit = creditResponse.body
         // get customer point history
-        val rthError = LoyaltyRepository.getCustomerPointHistory()
-        val pointsHistory = rthError.body
+        val pointsResponse = LoyaltyRepository.getCustomerPointHistory()
+        val pointsHistory = pointsResponse.body
         val history = RewardHistory.from(credit, pointsHistory)
 
         // response callback

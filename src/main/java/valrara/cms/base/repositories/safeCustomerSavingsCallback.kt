@@ -11,12 +11,12 @@ suspend fun safeCustomerSavingsCallback(callback: GenericCallback) = withContext
     // null).
     try {
         // get customer savings
-        val errorResponse = LoyaltyRepository.getCustomerSavings()
+        val savingsResponse = LoyaltyRepository.getCustomerSavings()
 
         // response callback
         callback.handleResponse(
-            errorResponse?.body,
-            errorResponse?.error
+            savingsResponse?.body,
+            savingsResponse?.error
         )
     } catch (e: Exception) {
         e.printStackTrace()

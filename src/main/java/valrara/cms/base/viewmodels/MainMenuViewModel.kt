@@ -198,10 +198,10 @@ class MainMenuViewModel(val app: Application) : AndroidViewModel(app) {
      */
     fun acceptTerms() = viewModelScope.launch {
         if (db.isLoggedOn()) {
-            val versionUUID = terms.value?.let {
+            val termsVersion = terms.value?.let {
                 it.currentTermsList.getOrNull(0)?.currentVersion
             } ?: return@launch
-            loyaltyRepo.acceptTerms(db.frqShopperNum, versionUUID)
+            loyaltyRepo.acceptTerms(db.frqShopperNum, termsVersion)
         }
     }
 
