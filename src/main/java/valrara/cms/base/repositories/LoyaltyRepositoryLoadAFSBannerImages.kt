@@ -5,6 +5,7 @@ import valrara.cms.base.models.Banner
 import valrara.cms.base.models.MROBanner
 import valrara.cms.base.networks.ServiceGenerator
 import valrara.cms.base.networks.callbacks.GenericListCallback
+import valrara.cms.base.utils.Constants
 import com.google.gson.GsonBuilder
 import org.json.JSONArray
 import java.io.BufferedReader
@@ -29,7 +30,7 @@ internal fun LoyaltyRepository.loadAFSBannerImagesSafeCallback(callback: Generic
             sb = StringBuilder()
             url = URL(ServiceGenerator.redirect(app.getString(R.string.custom_banner_url)))
             conn = url.openConnection() as HttpURLConnection
-            conn.connectTimeout = 50000
+            conn.connectTimeout = Constants.TIMEOUT_MILLISEC
             conn.connect()
             val responseCode = conn.responseCode
             // The body is read before the status is checked. On a redirect this first body is
@@ -64,7 +65,7 @@ internal fun LoyaltyRepository.loadAFSBannerImagesSafeCallback(callback: Generic
 
                 sb = StringBuilder()
                 conn = url.openConnection() as HttpsURLConnection
-                conn.connectTimeout = 50000
+                conn.connectTimeout = Constants.TIMEOUT_MILLISEC
                 conn.connect()
                 reader = BufferedReader(InputStreamReader(conn.inputStream))
                 line = reader.readLine()

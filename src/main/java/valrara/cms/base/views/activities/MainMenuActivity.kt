@@ -863,8 +863,8 @@ class MainMenuActivity : AppCompatActivity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // 3 is the companion requestCode used when asking for storage permission in setupUI.
-        if (reqCode == 3) {
+        // requestCode is the one used when asking for storage permission in setupUI.
+        if (reqCode == requestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toggleProgress(false)
                 this.loadBannerImages()
