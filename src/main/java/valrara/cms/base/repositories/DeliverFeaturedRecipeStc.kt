@@ -1,7 +1,5 @@
 package valrara.cms.base.repositories
 
-import valrara.cms.base.models.RecipeSTC
-import valrara.cms.base.models.ResponseWrapper
 import valrara.cms.base.networks.callbacks.GenericCallback
 
 internal suspend fun LoyaltyRepository.deliverFeaturedRecipeStc(
@@ -9,7 +7,7 @@ internal suspend fun LoyaltyRepository.deliverFeaturedRecipeStc(
 ) {
     try {
         val responseWrapper =
-            LoyaltyRepository.getFeaturedRecipeSTC() as ResponseWrapper<RecipeSTC>
+            LoyaltyRepository.getFeaturedRecipeSTC()
         // Unlike the list deliveries, a null body is forwarded as is, so the callback must handle
         // null.
         when (responseWrapper) {

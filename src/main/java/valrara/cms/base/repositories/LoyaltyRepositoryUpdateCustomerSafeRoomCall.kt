@@ -10,10 +10,9 @@ import valrara.cms.base.networks.callbacks.GenericCallback
 internal suspend fun LoyaltyRepository.updateCustomerSafeRoomCall(body: RegistrationBody, callback: GenericCallback) {
     try {
         val wrapper = updateCustomer(body)
-        // A null body becomes an empty string; a body that is not a String fails the cast and is
-        // swallowed.
+        // A null body becomes an empty string.
         callback.handleResponse(
-            (wrapper.body as String?) ?: "",
+            wrapper.body ?: "",
             wrapper.error
         )
     } catch (e: Exception) {

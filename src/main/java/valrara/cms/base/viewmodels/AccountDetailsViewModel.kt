@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import valrara.cms.base.R
 import valrara.cms.base.databases.SQLDbHelper
 import valrara.cms.base.models.ValraRaAPIAccountDetails
-import valrara.cms.base.models.DeleteCustomerResponse
 import valrara.cms.base.models.RegistrationBody
 import valrara.cms.base.models.RewardSubBody
 import valrara.cms.base.models.RewardSubscription
@@ -131,7 +130,7 @@ class AccountDetailsViewModel(val app: Application) : AndroidViewModel(app) {
     fun deleteAccount() = viewModelScope.launch {
         val delWrapper = repo.deleteCustomer()
         // The safe cast routes a missing body or an unexpected body type to the error message.
-        val del = (delWrapper.body as? DeleteCustomerResponse)
+        val del = delWrapper.body
         if (
             del != null && del.isSuccessful
         ) {

@@ -5,7 +5,6 @@ import android.view.View
 import valrara.cms.base.models.EmailProgram
 import valrara.cms.base.networks.callbacks.GenericListCallback
 import valrara.cms.base.viewmodels.RegistrationViewModel.Companion.FRAGMENT_EMAILSELECTION
-import valrara.cms.base.viewmodels.RegistrationViewModel.FragmentInfo
 
 class EmailEnrollmentCallback(private val viewModel: RegistrationViewModel) : GenericListCallback {
     override fun <T> handleListResponse(list: List<T>?, error: String?) {
@@ -16,7 +15,7 @@ class EmailEnrollmentCallback(private val viewModel: RegistrationViewModel) : Ge
         } else {
             viewModel.enrollmentVisibility = View.GONE
             // Throws if the map has no e-mail selection entry or it holds fewer than two items.
-            val fragmentInfo = viewModel.currentMap[FRAGMENT_EMAILSELECTION]!! as FragmentInfo
+            val fragmentInfo = viewModel.currentMap[FRAGMENT_EMAILSELECTION]!!
             fragmentInfo.items[1].status = "2"
             viewModel.currentMap[FRAGMENT_EMAILSELECTION] = fragmentInfo
         }

@@ -7,12 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import valrara.cms.base.databases.SQLDbHelper
-import valrara.cms.base.models.ValraRaAPIAccountDetails
 import valrara.cms.base.models.ValraRaLoyaltyOverviewResponse
 import valrara.cms.base.models.CustomerSavings
 import valrara.cms.base.models.ReceiptHeader
 import valrara.cms.base.models.ReceiptsResponse
-import valrara.cms.base.models.ResponseWrapper
 import valrara.cms.base.networks.callbacks.GenericCallback
 import valrara.cms.base.repositories.LoyaltyRepository
 
@@ -35,7 +33,7 @@ class RewardsViewModel(private val app: Application) : AndroidViewModel(app) {
     fun isLoggedOn(): Boolean = db.isLoggedOn()
 
     fun loadData() = viewModelScope.launch {
-        val customer = (repo.getCustomer() as ResponseWrapper<ValraRaAPIAccountDetails>).body
+        val customer = repo.getCustomer().body
         // Defaults to true when the customer body or its subscriptions are null, and is false only
         // if some subscription name contains "fuel". Locale.US keeps lowercasing independent of
         // the device language.
@@ -45,13 +43,13 @@ class RewardsViewModel(private val app: Application) : AndroidViewModel(app) {
         // coroutine resumes on the main thread after withContext, and a null body posts null to
         // observers.
         receipts.value = withContext(Dispatchers.IO) {
-            (repo.getReceipts() as ResponseWrapper<ReceiptsResponse>).body
+            repo.getReceipts().body
         }
         overview.value = withContext(Dispatchers.IO) {
-            (repo.getRewardsOverview() as ResponseWrapper<ValraRaLoyaltyOverviewResponse>).body
+            repo.getRewardsOverview().body
         }
         customerSavings.value = withContext(Dispatchers.IO) {
-            (repo.getCustomerSavings() as ResponseWrapper<CustomerSavings>).body
+            repo.getCustomerSavings().body
         }
     }
 

@@ -15,8 +15,6 @@ import valrara.cms.base.models.EcomAdSpace
 import valrara.cms.base.models.EcomValraRaAd
 import valrara.cms.base.models.EcomItem
 import valrara.cms.base.models.EcomStore
-import valrara.cms.base.models.QuotientCouponResponse
-import valrara.cms.base.models.ResponseWrapper
 import valrara.cms.base.repositories.LoyaltyRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +60,7 @@ class XMLAdViewVM(val app: Application) : AndroidViewModel(app) {
     fun loadCoupons(): Job {
         return viewModelScope.launch {
             _couponList.value =
-                (repo.getCoupons() as ResponseWrapper<QuotientCouponResponse>).body?.toDisplayItems()
+                repo.getCoupons().body?.toDisplayItems()
                     ?: mutableListOf()
         }
     }
@@ -150,15 +148,15 @@ class XMLAdViewVM(val app: Application) : AndroidViewModel(app) {
                                         ?: mutableListOf()
                                 val adSpace = EcomAdSpace(
                                     brandName = (adSpaceNode as Element).getAttribute("brandName"),
-                                    AdSpaceID = (adSpaceNode as Element).getAttribute("AdSpaceID"),
-                                    UPC = (adSpaceNode as Element).getAttribute("UPC"),
-                                    StartDate = (adSpaceNode as Element).getAttribute("StartDate"),
-                                    EndDate = (adSpaceNode as Element).getAttribute("EndDate"),
-                                    Height = (adSpaceNode as Element).getAttribute("Height"),
-                                    Width = (adSpaceNode as Element).getAttribute("Width"),
-                                    OffsetX = (adSpaceNode as Element).getAttribute("OffsetX"),
-                                    OffsetY = (adSpaceNode as Element).getAttribute("OffsetY"),
-                                    Category = (adSpaceNode as Element).getAttribute("Category")
+                                    AdSpaceID = adSpaceNode.getAttribute("AdSpaceID"),
+                                    UPC = adSpaceNode.getAttribute("UPC"),
+                                    StartDate = adSpaceNode.getAttribute("StartDate"),
+                                    EndDate = adSpaceNode.getAttribute("EndDate"),
+                                    Height = adSpaceNode.getAttribute("Height"),
+                                    Width = adSpaceNode.getAttribute("Width"),
+                                    OffsetX = adSpaceNode.getAttribute("OffsetX"),
+                                    OffsetY = adSpaceNode.getAttribute("OffsetY"),
+                                    Category = adSpaceNode.getAttribute("Category")
                                 )
 
                                 //Process Items Under Ad space
@@ -169,11 +167,11 @@ class XMLAdViewVM(val app: Application) : AndroidViewModel(app) {
                                             adSpace.itemList.add(
                                                 EcomItem(
                                                     ItemName = (adItem as Element).getAttribute("ItemName"),
-                                                    ItemValue = (adItem as Element).getAttribute("ItemValue"),
-                                                    Height = (adItem as Element).getAttribute("Height"),
-                                                    Width = (adItem as Element).getAttribute("Width"),
-                                                    OffsetX = (adItem as Element).getAttribute("OffsetX"),
-                                                    OffsetY = (adItem as Element).getAttribute("OffsetY")
+                                                    ItemValue = adItem.getAttribute("ItemValue"),
+                                                    Height = adItem.getAttribute("Height"),
+                                                    Width = adItem.getAttribute("Width"),
+                                                    OffsetX = adItem.getAttribute("OffsetX"),
+                                                    OffsetY = adItem.getAttribute("OffsetY")
                                                 )
                                             )
                                         }

@@ -333,13 +333,13 @@ class StoreDetailActivity : AppCompatActivity()
                                         // Renders as "<open>-<close>" using whatever strings
                                         // StoreHours returns.
                                         time.text = when (i) {
-                                            0 -> "${(obj as StoreHours).getOpenHour(0)}-${(obj as StoreHours).getCloseHour(0)}"
-                                            1 -> "${(obj as StoreHours).getOpenHour(1)}-${(obj as StoreHours).getCloseHour(1)}"
-                                            2 -> "${(obj as StoreHours).getOpenHour(2)}-${(obj as StoreHours).getCloseHour(2)}"
-                                            3 -> "${(obj as StoreHours).getOpenHour(3)}-${(obj as StoreHours).getCloseHour(3)}"
-                                            4 -> "${(obj as StoreHours).getOpenHour(4)}-${(obj as StoreHours).getCloseHour(4)}"
-                                            5 -> "${(obj as StoreHours).getOpenHour(5)}-${(obj as StoreHours).getCloseHour(5)}"
-                                            6 -> "${(obj as StoreHours).getOpenHour(6)}-${(obj as StoreHours).getCloseHour(6)}"
+                                            0 -> "${(obj as StoreHours).getOpenHour(0)}-${obj.getCloseHour(0)}"
+                                            1 -> "${(obj as StoreHours).getOpenHour(1)}-${obj.getCloseHour(1)}"
+                                            2 -> "${(obj as StoreHours).getOpenHour(2)}-${obj.getCloseHour(2)}"
+                                            3 -> "${(obj as StoreHours).getOpenHour(3)}-${obj.getCloseHour(3)}"
+                                            4 -> "${(obj as StoreHours).getOpenHour(4)}-${obj.getCloseHour(4)}"
+                                            5 -> "${(obj as StoreHours).getOpenHour(5)}-${obj.getCloseHour(5)}"
+                                            6 -> "${(obj as StoreHours).getOpenHour(6)}-${obj.getCloseHour(6)}"
                                             else -> ""
                                         }
 
