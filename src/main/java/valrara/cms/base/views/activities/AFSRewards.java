@@ -437,9 +437,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -480,9 +478,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -518,9 +514,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -567,9 +561,7 @@ public class AFSRewards extends AppCompatActivity {
                         public void onError(Throwable e) {
                             wsRunning--;
                             Log.e("RewardLoading", e.toString());
-                            if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                                postLoadRewardScreen();
-                            }
+                            onComplete();
                         }
 
                         @Override
@@ -608,9 +600,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -652,9 +642,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -689,9 +677,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
@@ -727,9 +713,7 @@ public class AFSRewards extends AppCompatActivity {
                     public void onError(Throwable e) {
                         wsRunning--;
                         Log.e("RewardLoading", e.toString());
-                        if (wsStarted == ACC_PROMO_STARTING && wsRunning == 0) {
-                            postLoadRewardScreen();
-                        }
+                        onComplete();
                     }
 
                     @Override
