@@ -42,11 +42,13 @@ public class AFSLifetimeListAdapter extends BaseAdapter
         Collections.sort(this.comboList, (lhs, rhs) -> {
             // Returning 1 when lhs is earlier puts later dates first. Entries with no associated
             // date go last.
-            if (lhs.getAssociatedDate() == null || rhs.getAssociatedDate() == null) {
-                return lhs.getAssociatedDate() == rhs.getAssociatedDate() ? 0 : (lhs.getAssociatedDate() == null ? 1 : -1);
-            } else if (lhs.getAssociatedDate().before(rhs.getAssociatedDate())) {
+            Date left = lhs.getAssociatedDate();
+            Date right = rhs.getAssociatedDate();
+            if (left == null || right == null) {
+                return left == right ? 0 : (left == null ? 1 : -1);
+            } else if (left.before(right)) {
                 return 1;
-            } else if (lhs.getAssociatedDate().equals(rhs.getAssociatedDate())) {
+            } else if (left.equals(right)) {
                 return 0;
             } else {
                 return -1;

@@ -41,25 +41,22 @@ public class ValraRaLoyaltyLifetimeListAdapter extends BaseAdapter
             // equal. Because the sort is stable, they keep their incoming order.
             Date left = receiptDay(lhs);
             Date right = receiptDay(rhs);
-            try {
-                if (left != null && right != null) {
-                    if (left.before(right)) {
-                        return 1;
-                    } else if (left.equals(right)) {
-                        return 0;
-                    } else {
-                        return -1;
-                    }
-                }
-                if (left != null) {
-                    return -1;
-                } else if (right != null) {
+            if (left != null && right != null) {
+                if (left.before(right)) {
                     return 1;
+                } else if (left.equals(right)) {
+                    return 0;
+                } else {
+                    return -1;
                 }
-            } catch(Exception ignored) {}
+            }
+            if (left != null) {
+                return -1;
+            } else if (right != null) {
+                return 1;
+            }
 
-            // Two dates that both fail to parse, or any exception thrown during the comparison, make
-            // the pair compare as equal.
+            // Two dates that both fail to parse make the pair compare as equal.
             return 0;
         });
     }
