@@ -332,32 +332,25 @@ class QuotientCouponActivity : AppCompatActivity() {
                         listOf(coupon.coupon),
                         object : GenericCallback {
                             override fun <T : Any?> handleResponse(model: T?, error: String?) {
-                                if ((model as? ResponseWrapper<*>)?.body is ActivateCouponResponse) {
-                                    (model as? ResponseWrapper<*>)?.let {
-                                        if (it.body is ActivateCouponResponse) {
-                                            val failureList = (
-                                                    it.body as ActivateCouponResponse
-                                                    ).failure
+                                val body = (model as? ResponseWrapper<*>)?.body
+                                if (body is ActivateCouponResponse) {
+                                    // The message comes from whether the response lists
+                                    // any failures.
+                                    val message =
+                                        if (body.failure?.isNotEmpty() == true) "Unable to clip coupon!"
+                                        else "Coupon Clipped!"
 
-                                            // The message comes from whether the response lists
-                                            // any failures.
-                                            val message =
-                                                if (failureList?.isNotEmpty() == true) "Unable to clip coupon!"
-                                                else "Coupon Clipped!"
+                                    Snackbar.make(
+                                        binding.root,
+                                        message,
+                                        Snackbar.LENGTH_SHORT
+                                    )
+                                        .setAction("Dismiss", null)
+                                        .show()
 
-                                            Snackbar.make(
-                                                binding.root,
-                                                message,
-                                                Snackbar.LENGTH_SHORT
-                                            )
-                                                .setAction("Dismiss", null)
-                                                .show()
-
-                                            // Reloading the map makes the observer repeat the
-                                            // current search with the new clip state.
-                                            viewModel.loadItemCouponMap()
-                                        }
-                                    }
+                                    // Reloading the map makes the observer repeat the
+                                    // current search with the new clip state.
+                                    viewModel.loadItemCouponMap()
                                 } else {
                                     toggleProgress(false)
                                     Snackbar.make(
@@ -495,19 +488,10 @@ class QuotientCouponActivity : AppCompatActivity() {
                                                 model: T?,
                                                 error: String?
                                             ) {
-                                                if ((model as? ResponseWrapper<*>)?.body is ActivateCouponResponse) {
-                                                    (model as? ResponseWrapper<*>)?.let {
-                                                        if (it.body is ActivateCouponResponse) {
-                                                            (it.body as ActivateCouponResponse).apply {
-                                                                // Only a failure gets a second message. Success was
-                                                                // already shown before the request.
-                                                                if (failure?.isNotEmpty() == true) {
-                                                                    displayMessage(getString(R.string.clipped_coupon_failed))
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                } else {
+                                                val body = (model as? ResponseWrapper<*>)?.body
+                                                // Only a failed or refused clip gets a second message.
+                                                // Success was already shown before the request.
+                                                if (body !is ActivateCouponResponse || body.failure?.isNotEmpty() == true) {
                                                     displayMessage(getString(R.string.clipped_coupon_failed))
                                                 }
                                             }
