@@ -61,13 +61,19 @@ public class QuotientCouponActivityTest extends ScreenTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** Shows the available page once it lists the shopper's three unclipped coupons. */
+    private static View availableCoupons(QuotientCouponActivity coupons) throws Exception {
+        show(coupons, 0);
+        View available = page(coupons);
+        waitFor(() -> count(available, R.id.rvCoupons) == 3);
+        return available;
+    }
+
     /** Coupons: the shopper's unclipped coupons are listed; picking a category keeps only its coupons. */
     @Test
     public void listsAvailableCouponsAndFiltersByCategory() throws Exception {
         QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
-        show(coupons, 0);
-        View available = page(coupons);
-        waitFor(() -> count(available, R.id.rvCoupons) == 3);
+        View available = availableCoupons(coupons);
         assertEquals(List.of("Sunny Farms", "Brightwash", "Golden Loaf"), rows(available, R.id.rvCoupons, R.id.tvBrand));
 
         Spinner categories = available.findViewById(R.id.spinCategories);
@@ -92,9 +98,7 @@ public class QuotientCouponActivityTest extends ScreenTest {
     @Test
     public void tappingCouponClipsItIntoActivated() throws Exception {
         QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
-        show(coupons, 0);
-        View available = page(coupons);
-        waitFor(() -> count(available, R.id.rvCoupons) == 3);
+        View available = availableCoupons(coupons);
         rows(available, R.id.rvCoupons, R.id.tvBrand);
         ((RecyclerView) available.findViewById(R.id.rvCoupons)).getChildAt(0).performClick();
 
@@ -110,9 +114,7 @@ public class QuotientCouponActivityTest extends ScreenTest {
     @Test
     public void aFailedClipPutsTheCouponBack() throws Exception {
         QuotientCouponActivity coupons = Robolectric.buildActivity(QuotientCouponActivity.class).setup().get();
-        show(coupons, 0);
-        View available = page(coupons);
-        waitFor(() -> count(available, R.id.rvCoupons) == 3);
+        View available = availableCoupons(coupons);
         rows(available, R.id.rvCoupons, R.id.tvBrand);
         Data.Customer shopper = server.data.customers.get(Data.FRQ);
         shopper.activated = Collections.unmodifiableSet(new HashSet<>(shopper.activated)); // the server fails a clip
