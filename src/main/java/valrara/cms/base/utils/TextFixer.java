@@ -45,15 +45,19 @@ public class TextFixer {
         if(description.isEmpty()) return Html.fromHtml("");
         builder.append(description.charAt(0));
         // "HotDog" becomes "Hot Dog" and "2Pack" becomes "2 Pack", while "ABC" and "X-Ray" stay
-        // unchanged. This runs before HTML parsing, so it also sees markup.
+        // unchanged. This runs before HTML parsing, so markup is skipped: nothing is inserted
+        // inside a tag, with its attributes such as a link's URL, or inside an entity.
+        boolean inTag = description.charAt(0) == '<', inEntity = description.charAt(0) == '&';
         for (int i = 1; i < description.length(); i++)
         {
             String before = Character.toString(description.charAt(i - 1));
-            if (Character.isUpperCase(description.charAt(i)) && !Character.isUpperCase(description.charAt(i - 1)) && !before.equals(" ") && !before.equals("-"))
+            if (!inTag && !inEntity && Character.isUpperCase(description.charAt(i)) && !Character.isUpperCase(description.charAt(i - 1)) && !before.equals(" ") && !before.equals("-"))
             {
                 builder.append(" ");
             }
             builder.append(description.charAt(i));
+            inTag = description.charAt(i) == '<' || inTag && description.charAt(i) != '>';
+            inEntity = description.charAt(i) == '&' || inEntity && description.charAt(i) != ';' && !Character.isWhitespace(description.charAt(i));
         }
         description = builder.toString();
         return Html.fromHtml(description);

@@ -115,15 +115,16 @@ public class CouponRewardDetail extends AppCompatActivity {
 
             // Start the handler for displaying our countdown.
             handler = new Handler();
-            // Every 2 seconds the timer checks expiry and then schedules itself again.
+            // Every 2 seconds the timer checks expiry and, while the reward is still active,
+            // schedules itself again.
             timerTask = () -> {
                 if (checkRewardExpiration()){
                     expireReward(true);
                 }else{
                     // checkRewardExpiration has just updated minutes.
                     remainingV.setText(getString(R.string.reward_time_remaining) + " " + (getResources().getInteger(R.integer.coupon_reward_timeout) - minutes) + " " + getString(R.string.reward_minutes));
+                    handler.postDelayed(timerTask, 2000);
                 }
-                handler.postDelayed(timerTask, 2000);
             };
             handler.postDelayed(timerTask, 2000);
 
@@ -157,9 +158,13 @@ public class CouponRewardDetail extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the flashing while the screen is not visible. onResume starts a new flashing loop.
+        // Stops the flashing and the countdown while the screen is not visible. onResume starts
+        // both again.
         if (colorSwapHandler != null){
             colorSwapHandler.removeCallbacks(colorSwapTask);
+        }
+        if (handler != null){
+            handler.removeCallbacks(timerTask);
         }
     }
 
@@ -237,7 +242,7 @@ public class CouponRewardDetail extends AppCompatActivity {
         // Any exception while expiring is logged, and the screen stays open.
         try {
             // Stop handler and clear barcode
-            handler.removeCallbacks(timerTask);
+            if (handler != null) handler.removeCallbacks(timerTask);
             barcodeImage.setVisibility(View.GONE);
 
             // Only display alert if time ran out...

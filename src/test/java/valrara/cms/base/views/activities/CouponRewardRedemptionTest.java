@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,26 +90,37 @@ public class CouponRewardRedemptionTest extends ScreenTest {
         assertEquals(300000, server.data.customers.get(Data.FRQ).points);
     }
 
-    private CouponRewardDetail openDetail(long secondsAgo) {
-        CouponRewardObject reward = new CouponRewardObject("$25 Off", "$25 off your next purchase", "200,000", "R.drawable.myreward25", "7088",
+    private ActivityController<CouponRewardDetail> openDetail(long secondsAgo) {
+        CouponRewardObject reward = new CouponRewardObject("$25 Off", "<B>$25 off</B> your next purchase", "200,000", "R.drawable.myreward25", "7088",
                 new Date(System.currentTimeMillis() - secondsAgo * 1000));
         return Robolectric.buildActivity(CouponRewardDetail.class,
-                new Intent(app, CouponRewardDetail.class).putExtra("thisObject", reward)).setup().get();
+                new Intent(app, CouponRewardDetail.class).putExtra("thisObject", reward)).setup();
     }
 
-    /** Reward detail: a fresh reward shows its barcode and the minutes left; at the timeout the barcode goes and the reward shows as expired. */
+    private long expiryDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> message(d).equals(app.getString(R.string.reward_expiration_desc))).count();
+    }
+
+    /** Reward detail: a fresh reward shows its barcode and the minutes left; at the timeout the barcode goes and the reward shows as expired, once, and a screen left meanwhile shows it on its return. */
     @Test
     public void detailCountsDownAndExpiresAfterTheTimeout() throws Exception {
-        CouponRewardDetail fresh = openDetail(0);
+        CouponRewardDetail fresh = openDetail(0).get();
         assertEquals("$25 Off", ((TextView) fresh.findViewById(R.id.rewardTitle)).getText().toString());
+        assertEquals("$25 off your next purchase", ((TextView) fresh.findViewById(R.id.rewardDescription)).getText().toString());
         assertNotNull(((ImageView) fresh.findViewById(R.id.rewardBarcode)).getDrawable());
         assertEquals("Time remaining: 15 minutes", ((TextView) fresh.findViewById(R.id.rewardTimeRemaining)).getText().toString());
 
-        CouponRewardDetail ending = openDetail(15 * 60 - 2);
+        CouponRewardDetail ending = openDetail(15 * 60 - 2).get();
         assertEquals("Time remaining: 1 minutes", ((TextView) ending.findViewById(R.id.rewardTimeRemaining)).getText().toString());
+        ActivityController<CouponRewardDetail> left = openDetail(15 * 60 - 2).pause().stop();
         Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(app.getString(R.string.reward_expiration_desc), message(ShadowDialog.getLatestDialog()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, expiryDialogs());
         assertEquals(View.GONE, ending.findViewById(R.id.rewardBarcode).getVisibility());
+        left.restart().start().resume();
+        assertEquals(2, expiryDialogs());
+
+        openDetail(15 * 60);
+        assertEquals(3, expiryDialogs());
     }
 }
