@@ -193,7 +193,7 @@ final class ConnectApi {
             for (int f = 0; f < d.flyers.length; f++) {
                 Map<String, String> images = new LinkedHashMap<>();
                 for (int pg = 1; pg <= pages(d, f); pg++) images.put(page(st, f, pg) + ".jpg", s.url() + "/flyers/" + page(st, f, pg) + ".jpg");
-                out.add(map("Description", d.flyers[f][0], "ToDate", LocalDate.now().plusDays(Integer.parseInt(d.flyers[f][1])).atTime(23, 59, 59).format(AD_TIME),
+                out.add(map("Description", d.flyers[f][0], "ToDate", d.flyers[f][1].isEmpty() ? null : LocalDate.now().plusDays(Integer.parseInt(d.flyers[f][1])).atTime(23, 59, 59).format(AD_TIME),
                         "Image", images, "ECommXML", s.url() + "/flyers/" + st.id + "-" + f + ".xml"));
             }
             return out;

@@ -105,7 +105,7 @@ public final class Data {
     public final List<Store> stores = new ArrayList<>();
     /** Weekly ad items: {upc, price text, deal text[, special header]}. */
     public final List<String[]> ads = new ArrayList<>();
-    /** E-commerce flyers: {description, days until it ends, pages}. */
+    /** E-commerce flyers: {description, days until it ends (blank: no end date), pages}. */
     public final String[][] flyers = {{"Weekly Ad", "5", "2"}, {"Holiday Savings Book", "12", "3"}};
     /** Each store's PDFs: {Priority, title}; the first is its weekly ad. */
     public final String[][] pdfs = {{"4", "Weekly Ad"}, {"1", "Catering Menu"}, {"2", "Lunch Menus"}, {"3", "Freezer and Grill Packages"}};

@@ -66,17 +66,18 @@ public class EcomMultipleFlyerSelection extends AppCompatActivity {
                 else {
                     // Ads containing the sorting word come first; within each group, earlier end dates first
                     Collections.sort((List<EcomValraRaAd>)theList, (ad1, ad2) -> {
-                        // ToDate must match this US-locale pattern. A parse failure is only logged
-                        // and leaves that date unset.
+                        // ToDate must match this US-locale pattern. A missing date, or one that
+                        // does not parse, is logged and sorts last.
                         DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
-                        Date thisAdToDate = null;
-                        Date nextAdToDate = null;
+                        Date thisAdToDate = new Date(Long.MAX_VALUE);
+                        Date nextAdToDate = new Date(Long.MAX_VALUE);
                         try {
-
                             thisAdToDate = df.parse(ad1.ToDate);
+                        } catch(Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
                             nextAdToDate = df.parse(ad2.ToDate);
-
-
                         } catch(Exception e) {
                             e.printStackTrace();
                         }
