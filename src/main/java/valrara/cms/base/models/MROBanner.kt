@@ -23,7 +23,7 @@ data class MROBanner(
         basemodels_User = null,
         ordernumber = "0",
         imagemaptext = subtitle,
-        imagemapurl = link.let{ if(it!=null && it.startsWith('/')) {app.getString(R.string.afs_banner_image_url)} else{""}}+link,
+        imagemapurl = link.let{ if(it!=null && it.startsWith('/')) {app.getString(R.string.afs_banner_image_url)} else{""}}+link.orEmpty(),
         pagetext = title
     )
 
@@ -37,7 +37,7 @@ data class MROBanner(
         basemodels_User = null,
         ordernumber = "0",
         imagemaptext = subtitle,
-        imagemapurl = link.let{ if(it!=null && it.startsWith('/')) {app.getString(R.string.afs_banner_image_url)} else{""}}+link,
+        imagemapurl = link.let{ if(it!=null && it.startsWith('/')) {app.getString(R.string.afs_banner_image_url)} else{""}}+link.orEmpty(),
         pagetext = title
     )
 }
