@@ -8,7 +8,7 @@ package valrara.cms.base.models
  *   DeliveryAddress, DeliveryAddress2, DeliveryZipCode, Phone, PhoneTwo, FirstName, LastName,
  *   Birthday, RecentStore, SuppressEmails, CreationDate, PhoneTwoValidated, StoreEmailInterests;
  * - update (updateCustomer): Email, FirstName, LastName, SecurityQuestion, SecurityAnswer, Zip,
- *   Phone, SecondaryPhone, MyStore, Address1, Address2, OptOutEmail, OptOutDataSharing and
+ *   Phone, SecondaryPhone, MyStore, Address1, Address2, City, OptOutEmail, OptOutDataSharing and
  *   RewardSubscriptions.
  * The same customer field goes by Email or StoreEmail, SecurityQuestion or SQ_Question,
  * SecurityAnswer or SQ_Answer, Zip or DeliveryZipCode, Address1 or DeliveryAddress, Address2 or
@@ -43,5 +43,6 @@ data class RegistrationBody(
     var Address2: String? = null,
     var OptOutEmail: String? = null,
     var OptOutDataSharing: String? = null,
-    var RewardSubscriptions: List<String>? = null
+    var RewardSubscriptions: List<String>? = null,
+    var City: String? = null
 )

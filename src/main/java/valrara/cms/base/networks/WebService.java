@@ -513,12 +513,12 @@ public class WebService {
         });
     }
 
-    /** Maps each reward program's RewardSubscriptionID to its name; null on failure. */
+    /** Maps each reward program's name to its RewardSubscriptionID; null on failure. */
     public static HashMap<String, String> valraraAPIFetchRewardPrograms(Context context, String token) {
         return attempt("valraraAPIFetchRewardPrograms", null, () -> {
             HashMap<String, String> programs = new HashMap<>();
             for (RewardSubscription program : list(get(path(LOYALTY_REWARD_PROGRAMS, apiAppId(context)), token), RewardSubscription.class)) {
-                programs.put(program.getId(), program.getName());
+                programs.put(program.getName(), program.getId());
             }
             return programs;
         });

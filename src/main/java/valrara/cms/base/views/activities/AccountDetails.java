@@ -44,6 +44,7 @@ import valrara.cms.base.utils.Utils;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class AccountDetails extends AppCompatActivity {
     private ValraRaAPIAccountDetails apiUserDetail;
     private List<CharityOld> charityList;
     protected Intent i;
-    protected String newEmail, newFirst, newLast, newZip, newPhone, newAddress1, newAddress2;
+    protected String newEmail, newFirst, newLast, newZip, newPhone, newAddress1, newAddress2, newCity;
     protected String securityQuestion, securityAnswer;
     protected String password, newPassword;
     private String valraraAPIResult;
@@ -462,7 +463,6 @@ public class AccountDetails extends AppCompatActivity {
         }
 
         // Setup Reward Program Selection Radio Buttons. Controlled by "api_reward_program_selection" values.xml
-        // NO API CALL
         if (getString(R.string.api_reward_program_selection).equals("1")) {
             // groceryRadio and fuelRadio are assigned only here. The getCustomer callback and
             // updateAccountDetails read them whenever api_reward_program_selection is "1".
@@ -509,6 +509,14 @@ public class AccountDetails extends AppCompatActivity {
                     afsRewardProgramHelpDialog.show();
                 });
             }
+
+            // The program IDs by name, for the save to send the chosen one.
+            repo.fetchRewardProgramMap(new GenericCallback() {
+                @Override
+                public <T> void handleResponse(T response, String error) {
+                    rewardProgramHM = (HashMap<String, String>) response;
+                }
+            });
         }
 
         // Set up Delete Button
@@ -668,6 +676,7 @@ public class AccountDetails extends AppCompatActivity {
         if (getString(R.string.using_address_fields).equals("1")) {
             newAddress1 = etAddress1.getEditableText().toString();
             newAddress2 = etAddress2.getEditableText().toString();
+            newCity = etCity.getEditableText().toString();
         }
 
         if (getString(R.string.api_reward_program_selection).equals("1")) {
@@ -721,9 +730,12 @@ public class AccountDetails extends AppCompatActivity {
             body.setSecondaryPhone(newSecondaryPhone);
             body.setAddress1(newAddress1);
             body.setAddress2(newAddress2);
-            // The subscription IDs come from the details loaded at startup; when none were loaded
-            // the list is left out.
-            if (apiUserDetail != null && apiUserDetail.RewardSubscriptions != null) {
+            body.setCity(newCity);
+            // A chosen reward program is sent alone. Otherwise the subscription IDs come from the
+            // details loaded at startup; when none were loaded the list is left out.
+            if (rewardProgramID != null) {
+                body.setRewardSubscriptions(Collections.singletonList(rewardProgramID));
+            } else if (apiUserDetail != null && apiUserDetail.RewardSubscriptions != null) {
                 List<String> temp = new ArrayList<>();
                 for (RewardSubscription subscription : apiUserDetail.RewardSubscriptions) {
                     temp.add(subscription.getId());
