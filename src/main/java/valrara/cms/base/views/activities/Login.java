@@ -790,8 +790,8 @@ public class Login extends AppCompatActivity {
     }
 
     /**
-     * Loads the logged-in user's details. The revised path asks for a Customer asynchronously. The
-     * classic path reads user details synchronously and then waits for the points reply before
+     * Loads the logged-in user's details. The revised path asks for a Customer asynchronously, and
+     * with it reads the classic details and the points before filling the panel. The classic path reads user details synchronously and then waits for the points reply before
      * showing anything.
      */
     private void fetchUser() {
@@ -804,6 +804,17 @@ public class Login extends AppCompatActivity {
                     // customer keeps its previous value.
                     if (response instanceof ValraRaAPIAccountDetails) {
                         customer = (ValraRaAPIAccountDetails) response;
+                        // The points and loyalty level that the panel shows come from the classic
+                        // details and the points reply.
+                        currentUser = repo.userDetails();
+                        repo.iss45GetPoints(new GenericCallback() {
+                            @Override
+                            public <T> void handleResponse(T response, String error) {
+                                if (response != null) {
+                                    iss45Points = (Double) response;
+                                }
+                            }
+                        });
                         postLoadCustomer();
                     }
                 }
@@ -1080,8 +1091,8 @@ public class Login extends AppCompatActivity {
 
     /**
      * Fills the revised account panel. It reads customer when the revised flag is on and
-     * currentUser otherwise, and neither is null-checked, so the caller must ensure the one in use
-     * is set.
+     * currentUser otherwise (and for app 49's loyalty level), and neither is null-checked, so the
+     * caller must ensure the one in use is set.
      */
     protected void fbAccountScreenSetup() {
         TextView tv = findViewById(R.id.greetingTextFB);
