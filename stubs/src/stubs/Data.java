@@ -105,8 +105,8 @@ public final class Data {
     public final List<Store> stores = new ArrayList<>();
     /** Weekly ad items: {upc, price text, deal text[, special header]}. */
     public final List<String[]> ads = new ArrayList<>();
-    /** E-commerce flyers: {description, days until it ends (blank: no end date), pages}. */
-    public final String[][] flyers = {{"Weekly Ad", "5", "2"}, {"Holiday Savings Book", "12", "3"}};
+    /** E-commerce flyers: {description, days until it ends (blank: the flyer list sends no end date), pages}. */
+    public String[][] flyers;
     /** Each store's PDFs: {Priority, title}; the first is its weekly ad. */
     public final String[][] pdfs = {{"4", "Weekly Ad"}, {"1", "Catering Menu"}, {"2", "Lunch Menus"}, {"3", "Freezer and Grill Packages"}};
     public final List<Recipe> recipes = new ArrayList<>();
@@ -152,6 +152,7 @@ public final class Data {
     }
 
     private void seed() {
+        flyers = new String[][]{{"Weekly Ad", "5", "2"}, {"Holiday Savings Book", "12", "3"}};
         stores.add(new Store("1001", "Valrara Downtown", "100 Main Street", "Springfield", "IL", "62701", "(217) 555-0101", 39.8017, -89.6436, "Pharmacy", "Bakery", "WIC"));
         stores.add(new Store("1002", "Valrara Riverside", "2500 River Road", "Springfield", "IL", "62704", "(217) 555-0102", 39.7640, -89.6820, "Fuel", "Deli"));
         stores.add(new Store("1003", "Valrara Hillcrest", "48 Hill Avenue", "Chatham", "IL", "62629", "(217) 555-0103", 39.6761, -89.7043, "Pharmacy", "Fuel", "Floral"));

@@ -61,18 +61,12 @@ public class WeeklyAdTest extends ScreenTest {
     /** J4: of two weekly flyers, one with no end date is listed after the dated one. */
     @Test
     public void aFlyerWithNoEndDateIsListedLast() throws Exception {
-        String[] holiday = server.data.flyers[1].clone();
-        server.data.flyers[1][0] = "Weekly Deli Specials";
-        server.data.flyers[1][1] = "";
-        try {
-            homeStore("1001");
-            ListView list = open(EcomMultipleFlyerSelection.class).findViewById(R.id.ecomFlyerSelectionList);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-            assertEquals("Weekly Ad", text(list.getAdapter().getView(0, null, list), R.id.flyerName));
-            assertEquals("Weekly Deli Specials", text(list.getAdapter().getView(1, null, list), R.id.flyerName));
-        } finally {
-            System.arraycopy(holiday, 0, server.data.flyers[1], 0, holiday.length);
-        }
+        server.data.flyers[1] = new String[]{"Weekly Deli Specials", "", "3"};
+        homeStore("1001");
+        ListView list = open(EcomMultipleFlyerSelection.class).findViewById(R.id.ecomFlyerSelectionList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Weekly Ad", text(list.getAdapter().getView(0, null, list), R.id.flyerName));
+        assertEquals("Weekly Deli Specials", text(list.getAdapter().getView(1, null, list), R.id.flyerName));
     }
 
     /** J4: the flyer item's coupon is clipped from the detail; signed out, clipping asks to sign in. */
