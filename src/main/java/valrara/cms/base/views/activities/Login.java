@@ -791,8 +791,9 @@ public class Login extends AppCompatActivity {
 
     /**
      * Loads the logged-in user's details. The revised path asks for a Customer asynchronously, and
-     * with it reads the classic details and the points before filling the panel. The classic path reads user details synchronously and then waits for the points reply before
-     * showing anything.
+     * with it reads the classic details and the points before filling the panel. The classic path
+     * reads user details synchronously and then waits for the points reply before showing
+     * anything.
      */
     private void fetchUser() {
 
